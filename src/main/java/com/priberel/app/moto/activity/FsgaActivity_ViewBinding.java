@@ -1,0 +1,54 @@
+package com.priberel.app.moto.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Wires FsgaActivity's two text fields and its back button.
+ */
+public class FsgaActivity_ViewBinding implements Unbinder {
+  private FsgaActivity target;
+
+  private View viewBack;
+
+  @UiThread
+  public FsgaActivity_ViewBinding(final FsgaActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
+    target.mTvAbout = Utils.findRequiredViewAsType(source, 2131297183, "field 'mTvAbout'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The activity's onClick takes no View, so the clicked view is not passed on.
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FsgaActivity target = this.target;
+    // Unbind may run only once. The second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+    target.mTvAbout = null;
+
+    // Detaching the listener stops the back view from keeping the activity reachable.
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

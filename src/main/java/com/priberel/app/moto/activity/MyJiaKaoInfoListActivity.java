@@ -1,0 +1,381 @@
+package com.priberel.app.moto.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.chad.library.a.a.e.a;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.priberel.app.moto.R;
+import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.base.AppApplication;
+import com.priberel.app.moto.base.BaseActivity;
+import com.priberel.app.moto.base.BaseWebActivity;
+import com.priberel.app.moto.mode.JiaKaoInfo;
+import com.priberel.app.moto.mode.ListMultipleEntity;
+import com.priberel.app.moto.mode.TotalJiaKaoInfo;
+import com.priberel.app.moto.mode.User;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
+import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.UserPrefs;
+
+import e.c.a.c_2;
+
+import h.c0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list of JiaKaoInfo links loaded from ApiUrls.customLinksUrl. Each entry is shown as one
+ * full-width row in a 6-column grid, with pull to refresh and load more.
+ */
+public class MyJiaKaoInfoListActivity extends BaseActivity {
+
+    private Unbinder unbinder;
+    @BindView(R.id.refreshLayout_jiakao_list)
+    SmartRefreshLayout refreshLayout_jiakao_list;
+    @BindView(R.id.list_jiakao)
+    RecyclerView list_jiakao;
+    @BindView(R.id.title_text)
+    TextView title_text;
+    private JiaKaoAdapter adapter;
+
+    private ArrayList<ListMultipleEntity> dataList = new ArrayList<>();
+    /**
+     * 1-based page index sent as "num". It is reset to 1 on refresh and raised by one before each
+     * load-more request.
+     */
+    private int pageNum = 1;
+    private int pageSize = 10;
+    /**
+     * Item total reported by the server. Load more stops once dataList holds at least this many
+     * entries.
+     */
+    private int totalCount = 0;
+
+    /**
+     * The url is appended to ApiUrls.apiBase, so item urls must be paths relative to that base.
+     */
+    private void openWebPage(String title,String url) {
+        Intent intent = new Intent(this, BaseWebActivity.class);
+        intent.putExtra("title",title);
+        intent.putExtra("url", ApiUrls.apiBase+url);
+        startActivity(intent);
+    }
+
+    private void initView(){
+
+        adapter = new JiaKaoAdapter(dataList,this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,6);
+        list_jiakao.setLayoutManager(gridLayoutManager);
+        // The span lookup returns the span size stored in each entry. Entries are created with 6,
+        // the grid's full width, so every item takes a whole row.
+        adapter.F(new a() {
+            @Override
+            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                return dataList.get(position).getSpanSize();
+            }
+        });
+        list_jiakao.setAdapter(adapter);
+
+        refreshLayout_jiakao_list.O(new d_2() {
+            @Override
+            public void p(j_2 refreshLayout) {
+                pageNum = 1;
+                loadJiaKaoList(2);
+            }
+        });
+        refreshLayout_jiakao_list.H(false);
+        refreshLayout_jiakao_list.N(new com.scwang.smartrefresh.layout.c.b() {
+            @Override
+            public void j(j_2 refreshLayout) {
+                // With totalCount 23 and pageSize 10, pages 1 and 2 give 20 entries, so page 3 is
+                // requested. After it, 23 >= 23 and no further request is sent.
+                if(dataList.size()>=totalCount){
+                    refreshLayout.b();
+                }else {
+                    pageNum = pageNum + 1;
+                    loadJiaKaoList(3);
+                }
+            }
+        });
+    }
+
+    // type: 1 = first load, 2 = pull to refresh, 3 = load more
+    private void loadJiaKaoList(final int type) {
+        // Only the first load shows the loading dialog. Refresh and load more are ended through
+        // the refresh layout instead.
+        if (1 == type) {
+            showLoading("");
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+
+        // Fixed value for this list, unrelated to the method's type argument.
+        params.put("type", "10");
+        params.put("num", String.valueOf(pageNum));
+        params.put("size", String.valueOf(pageSize));
+        User user = UserPrefs.getUser(this);
+        // userId is sent only when a user is stored. Without one, only the paging parameters go
+        // out.
+        if(user!=null) {
+            params.put("userId", String.valueOf(user.getUserId()));
+        }
+        HttpClient.requestWithParams(this, ApiUrls.customLinksUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+
+            @Override
+            public void onFailure(c0 request, Exception e) {
+                e.printStackTrace();
+                // Each type ends its own loading state, matching the end of onSuccess.
+                if (1 == type) {
+                    hideLoading();
+                }else if(2 == type){
+                    refreshLayout_jiakao_list.u();
+                }
+
+                else {
+                    refreshLayout_jiakao_list.q();
+                }
+
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                // Only code 1 changes the list. Any other code still falls through to end the
+                // loading state below.
+                if (1 == JsonUtils.getCode(response)) {
+                    String data = JsonUtils.getData(response);
+
+                    TotalJiaKaoInfo totalJiaKaoInfo = new Gson().fromJson(data, TotalJiaKaoInfo.class);
+                    // A null parse keeps the previous total, so load more keeps its old stop
+                    // point.
+                    totalCount = (totalJiaKaoInfo==null)?totalCount:totalJiaKaoInfo.getItems();
+                    if(totalJiaKaoInfo!=null&&totalJiaKaoInfo.getData()!=null){
+                        // First load and refresh replace the list; load more (type 3) appends to
+                        // it.
+                        if(1 == type || 2 == type){
+                            dataList.clear();
+                        }
+                        for (JiaKaoInfo item : totalJiaKaoInfo.getData()) {
+                            // View type 1 is the only type the adapter binds, and span 6 fills the
+                            // row.
+                            ListMultipleEntity<JiaKaoInfo> listMultipleEntity = new ListMultipleEntity<JiaKaoInfo>(1, 6);
+                            listMultipleEntity.setObject(item);
+                            dataList.add(listMultipleEntity);
+                            adapter.notifyDataSetChanged();
+
+                        }
+                    }
+
+                }
+                // Runs for every successful response whatever its code, so the loading state is
+                // always ended.
+                if (1 == type) {
+                    hideLoading();
+                }else if(2 == type){
+                    refreshLayout_jiakao_list.u();
+                }else {
+                    refreshLayout_jiakao_list.q();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the opposite of the current state. isLike 2 is drawn with icon_like_svg, so 2 sends
+     * status "1" and any other value sends "2".
+     */
+    private void toggleLike(JiaKaoInfo item){
+
+
+        showLoading(getResources().getString(R.string.load_text));
+        JSONObject bodyParams = new JSONObject();
+
+        try {
+            bodyParams.put("linkId", item.getId());
+            bodyParams.put("status", item.getIsLike()==2?String.valueOf(1):String.valueOf(2));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.requestWithJson(this, ApiUrls.customLinkThumbUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(c0 request, Exception e) {
+                hideLoading();
+                Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.http_error), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                hideLoading();
+            }
+        }, this);
+    }
+
+    /**
+     * Reports one view of the link. Either result only closes the loading dialog.
+     */
+    private void recordView(JiaKaoInfo item){
+
+
+        showLoading(getResources().getString(R.string.load_text));
+        JSONObject bodyParams = new JSONObject();
+
+        try {
+            bodyParams.put("linkId", item.getId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.requestWithJson(this, ApiUrls.customLinkExposureUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(c0 request, Exception e) {
+                hideLoading();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                hideLoading();
+            }
+        }, this);
+    }
+
+    private void bindItemView(BaseViewHolder baseViewHolder, final ListMultipleEntity entity) {
+        ImageView img_cover = baseViewHolder.getView(R.id.img_cover);
+        TextView txt_title = baseViewHolder.getView(R.id.txt_title);
+        ImageView img_like = baseViewHolder.getView(R.id.img_like);
+        TextView txt_look = baseViewHolder.getView(R.id.txt_look);
+        ImageView img_fav = baseViewHolder.getView(R.id.img_fav);
+        LinearLayout layout_fav = baseViewHolder.getView(R.id.layout_fav);
+        TextView text_like_count = baseViewHolder.getView(R.id.text_like_count);
+        baseViewHolder.getView(R.id.txt_jiankangshuo_link);
+
+        c_2 requestBuilder = e.c.a.g_2.t(AppApplication.getInstance()).u(((JiaKaoInfo)entity.getObject()).getCover());
+        requestBuilder.C(R.drawable.icon_default_error);
+        requestBuilder.G(R.drawable.icon_default_error);
+        requestBuilder.w();
+        requestBuilder.l(img_cover);
+
+        txt_title.setText(((JiaKaoInfo)entity.getObject()).getTitle());
+        txt_look.setText(String.format(getString(R.string.look_total_text), ((JiaKaoInfo)entity.getObject()).getExposureNum()));
+
+        text_like_count.setText(""+((JiaKaoInfo)entity.getObject()).getLikeNum());
+        // Only isLike 2 selects icon_like_svg; every other value, including 0, shows the unliked
+        // icon.
+        img_fav.setImageResource( ((JiaKaoInfo)entity.getObject()).getIsLike()==2?R.drawable.icon_like_svg:R.drawable.icon_unlike_svg);
+
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openWebPage(((JiaKaoInfo)entity.getObject()).getTitle(),((JiaKaoInfo)entity.getObject()).getUrl());
+                // The view count is raised locally right after the request is sent, so the row
+                // shows the new count without reloading.
+                recordView(((JiaKaoInfo)entity.getObject()));
+                ((JiaKaoInfo)entity.getObject()).setExposureNum(((JiaKaoInfo)entity.getObject()).getExposureNum()+1);
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        layout_fav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // When not logged in, the user is sent to login and the like state is left
+                // untouched.
+                if(UserPrefs.isLoginState(MyJiaKaoInfoListActivity.this)){
+                    // toggleLike reads isLike to build its status, so it must run before the local
+                    // flip below. The flip does not wait for the server's answer.
+                    toggleLike(((JiaKaoInfo)entity.getObject()));
+                    if(((JiaKaoInfo)entity.getObject()).getIsLike()==2){
+                        ((JiaKaoInfo)entity.getObject()).setIsLike(1);
+                        ((JiaKaoInfo)entity.getObject()).setLikeNum(((JiaKaoInfo)entity.getObject()).getLikeNum() - 1);
+                    }else {
+                        ((JiaKaoInfo)entity.getObject()).setIsLike(2);
+                        ((JiaKaoInfo)entity.getObject()).setLikeNum(((JiaKaoInfo)entity.getObject()).getLikeNum() + 1);
+                    }
+                    adapter.notifyDataSetChanged();
+
+                }else {
+                    goToLogin();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_jiakao_info_list);
+
+        // Kept so onDestroy can release the views bound here.
+        unbinder = ButterKnife.a(this);
+        title_text.setText(getResources().getString(R.string.txt_my_jiakao_info));
+        initView();
+        loadJiaKaoList(1);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Runs once per activity; releasing the same binding twice throws IllegalStateException.
+        if (unbinder != null) unbinder.a();
+    }
+
+    @OnClick({R.id.backView})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.backView:
+                finish();
+                break;
+        }
+    }
+
+
+
+    /**
+     * Binds only view type 1; entries of any other type are left unbound.
+     */
+    private class JiaKaoAdapter extends com.chad.library.a.a.a<ListMultipleEntity, BaseViewHolder>{
+        public JiaKaoAdapter(List<ListMultipleEntity> data,Context context) {
+            super(data);
+            L(1, R.layout.list_jiakao_item);
+        }
+
+        @Override
+        protected void e(@NonNull BaseViewHolder baseViewHolder, ListMultipleEntity entity) {
+            switch (baseViewHolder.getItemViewType()) {
+                case 1:
+                    bindItemView(baseViewHolder, entity);
+                    break;
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return super.getItemCount();
+        }
+    }
+}

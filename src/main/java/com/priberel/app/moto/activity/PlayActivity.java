@@ -1,0 +1,290 @@
+package com.priberel.app.moto.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.shuyu.gsyvideoplayer.d.a;
+import com.shuyu.gsyvideoplayer.d.c_2;
+import com.shuyu.gsyvideoplayer.e.e_2;
+import com.shuyu.gsyvideoplayer.i.h_2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.priberel.app.moto.R;
+import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.mode.BaoGuangSuccess;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
+import com.priberel.app.moto.utils.JsonUtils;
+
+import h.c0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Full-screen player for the "url" extra. A nonzero "id" extra also sends one report when the
+ * screen opens.
+ */
+public class PlayActivity extends AppCompatActivity {
+
+    private h_2 orientationUtils;
+
+    private String logTag = "PlayActivityaa";
+
+    private String title;
+
+    private String source;
+
+    private String url;
+
+    StandardGSYVideoPlayer videoPlayer;
+
+
+    /**
+     * Builds the player with a centre-cropped thumbnail view and a visible title and back button.
+     * Back is routed through onBackPressed so the rotation check applies there too.
+     */
+    private void initPlayer() {
+        a.b(c_2.class);
+        videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
+
+        ImageView imageView = new ImageView(this);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        videoPlayer.v0(url, true, "");
+        a.b(c_2.class);
+        a.b(c_2.class);
+        videoPlayer.setThumbImageView(imageView);
+        videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
+        videoPlayer.getBackButton().setVisibility(View.VISIBLE);
+
+        videoPlayer.setIsTouchWiget(true);
+        //设置旋转
+        orientationUtils = new h_2(this, videoPlayer);
+        //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
+        videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                orientationUtils.s();
+            }
+        });
+
+        //设置返回按键功能
+        videoPlayer.U();
+        videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Goes through onBackPressed so the rotation check there also covers the on-screen
+                // back button.
+                onBackPressed();
+            }
+        });
+        videoPlayer.setStartAfterPrepared(true);
+        // Every callback is empty. The object is detached again in onBackPressed before leaving.
+        videoPlayer.setVideoAllCallBack(new e_2() {
+            @Override
+            public void t(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void f(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void v(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void y(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void w(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void z(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void E(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void n(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void l(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void F(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void b(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void A(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void D(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void h(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void m(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void d(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void x(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void e(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void i(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void C(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void q(String url, Object... objects) {
+
+            }
+        });
+    }
+
+    private void requestBaoGuang() {
+        // 0 is the default when "id" is missing, so nothing is sent for an absent or zero id.
+        if(getIntent().getIntExtra("id", 0)!=0){
+            JSONObject bodyParams = new JSONObject();
+            try {
+                bodyParams.put("id", getIntent().getIntExtra("id", 0));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            HttpClient.requestWithJson(this, ApiUrls.examVideoAltUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+
+                @Override
+                public void onFailure(c0 request, Exception e) {
+
+                }
+
+                @Override
+                public void onSuccess(String response) {
+                    // Only code 1 produces a BaoGuangSuccess. Failures and other codes are dropped
+                    // without notice.
+                    if (1 == JsonUtils.getCode(response)) {
+                        org.greenrobot.eventbus.c_2.c().l(new BaoGuangSuccess());
+                    }
+                }
+            }, this);
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        //先返回正常状态
+        if (orientationUtils != null && orientationUtils.p() == 0) {
+            // When p() returns 0, the press is consumed instead. It clicks the fullscreen button,
+            // whose handler calls orientationUtils.s(), and the activity stays open.
+            if (videoPlayer != null) {
+                videoPlayer.getFullscreenButton().performClick();
+            }
+            return;
+        }
+        if (videoPlayer != null) {
+            // Done only on the leaving path; the rotation path above keeps the callback.
+            videoPlayer.setVideoAllCallBack(null);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_play);
+        ButterKnife.a(this);
+        // getExtras() returns null when the intent carries no extras, so callers must pass a
+        // bundle holding "url".
+        Bundle bundle = getIntent().getExtras();
+        title = bundle.getString("title");
+        source = bundle.getString("source2");
+        url = bundle.getString("url");
+        // The report does not depend on the player, so it is sent before the player is built.
+        requestBaoGuang();
+        initPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.shuyu.gsyvideoplayer.c_2.M();
+        // orientationUtils exists only after initPlayer has run.
+        if (orientationUtils != null)
+            orientationUtils.r();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // videoPlayer is null until initPlayer runs in onCreate.
+        if (videoPlayer != null) {
+            videoPlayer.onVideoPause();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (videoPlayer != null) {
+            videoPlayer.onVideoResume();
+        }
+
+    }
+}

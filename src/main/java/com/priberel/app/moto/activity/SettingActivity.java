@@ -1,0 +1,250 @@
+package com.priberel.app.moto.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.priberel.app.moto.R;
+import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.base.BaseActivity;
+import com.priberel.app.moto.base.BaseWebActivity;
+import com.priberel.app.moto.mode.LoginSuccessInfo;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
+import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.UserPrefs;
+import com.priberel.app.moto.view.ConfirmDialog;
+
+import h.c0;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Settings screen. The logout and account-cancel rows show only while UserPrefs reports a login.
+ * Visibility is refreshed in onCreate, in onResume, and on LoginSuccessInfo events.
+ */
+public class SettingActivity extends BaseActivity {
+    @BindView(R.id.vTittleLine)
+    View vTittleLine;
+    @BindView(R.id.title_text)
+    TextView titleText;
+    @BindView(R.id.mRlLoginOut)
+    RelativeLayout mRlLoginOut;
+    @BindView(R.id.mRlLogout)
+    RelativeLayout mRlLogout;
+    private ConfirmDialog logoutDialog;
+    private ConfirmDialog cancelAccountDialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_setting);
+        ButterKnife.bind(this);
+        titleText.setText("设置");
+        vTittleLine.setVisibility(View.GONE);
+        // EventBus throws when the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if(UserPrefs.isLoginState(this)){
+            mRlLoginOut.setVisibility(View.VISIBLE);
+            mRlLogout.setVisibility(View.VISIBLE);
+        }else{
+            mRlLoginOut.setVisibility(View.GONE);
+            mRlLogout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * One handler serves six ids. Any id added to the annotation also needs a case below.
+     */
+    @OnClick({R.id.mRlLoginOut,R.id.mRlDisclaimer, R.id.mRlProtocol,R.id. back_btn, R.id.mRlUpdate,R.id.mRlLogout})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mRlLoginOut:
+                // Labels are passed as negative then positive, and logout runs in onPositive. The
+                // account-cancel dialog passes its labels in the opposite order.
+                logoutDialog=new ConfirmDialog(SettingActivity.this, "是否确定退出登录？", "否", "是");
+                logoutDialog.setListener(new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onPositive() {
+                        showLoading("");
+                        HashMap<String,String> paramsSubmit=new HashMap<>();
+                        HttpClient.request(SettingActivity.this, ApiUrls.logoutAltUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
+                            @Override
+                            public void onError(c0 request, Exception e) {
+
+                            }
+                            @Override
+                            public void onResponse(String s) {
+                                hideLoading();
+                                UserPrefs.setLoginState(false,SettingActivity.this);
+                                UserPrefs.setUserName("",SettingActivity.this);
+                                UserPrefs.setUserImg("",SettingActivity.this);
+                                UserPrefs.setUser("",SettingActivity.this);
+                                UserPrefs.setVideoVip(false,SettingActivity.this);
+                                UserPrefs.setExamVip(false,SettingActivity.this);
+                                UserPrefs.setMtctime("",SettingActivity.this);
+                                UserPrefs.setToken("",SettingActivity.this);
+                                // Posted with true because onEventMainThread only re-reads login
+                                // state when isSuccessful() returns true.
+                                EventBus.getDefault().post(new LoginSuccessInfo(true));
+                                showToast("退出登录成功");
+                                mRlLoginOut.setVisibility(View.GONE);
+                                mRlLogout.setVisibility(View.GONE);
+                                logoutDialog.dismiss();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onNegative() {
+                        logoutDialog.dismiss();
+                    }
+                });
+                logoutDialog.show();
+                break;
+            case R.id. back_btn:
+                finish();
+                break;
+            case R.id.mRlDisclaimer:
+                Intent disclaimerIntent = new Intent(this,BaseWebActivity.class);
+                disclaimerIntent.putExtra("url","local4");
+                disclaimerIntent.putExtra("title","免责声明");
+                startActivity(disclaimerIntent);
+                overridePendingTransition(R.anim.fade_in,R.anim.out_to_left);
+
+                break;
+            case R.id.mRlProtocol:
+
+                Intent protocolIntent = new Intent(this,BaseWebActivity.class);
+                protocolIntent.putExtra("url","local");
+                protocolIntent.putExtra("title","用户协议");
+                startActivity(protocolIntent);
+                break;
+            case  R.id. mRlUpdate://检查更新
+
+                showLoading("检查更新中");
+                // Sleeps 2000 ms off the main thread, then hides the loading view and shows the
+                // toast through runOnUiThread, because views may only be touched on the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Thread.sleep(2000);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoading();
+                                    showToast("暂无更新");
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
+                break;
+            case R.id.mRlLogout:
+                showCancelAccountDialog();
+                break;
+        }
+    }
+
+    private void showCancelAccountDialog()
+    {
+        // Labels are passed in the reverse order of logoutDialog, and the cancel request runs in
+        // onNegative. If the label order or the callback changes alone, the button that cancels
+        // the account changes with it.
+        cancelAccountDialog=new ConfirmDialog(SettingActivity.this, getResources().getString(R.string.cancel_account_str), "是", "否");
+        cancelAccountDialog.setListener(new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onPositive() {
+                cancelAccountDialog.dismiss();
+            }
+
+            @Override
+            public void onNegative() {
+                HashMap<String,String> paramsSubmit=new HashMap<>();
+                HttpClient.request(SettingActivity.this, ApiUrls.userCancelUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
+                    @Override
+                    public void onError(c0 request, Exception e) {
+
+                    }
+                    @Override
+                    public void onResponse(String s) {
+                        // Only code 1 clears the session. Any other code shows the failure toast
+                        // and leaves the stored values as they were.
+                        if(JsonUtils.getCode(s)==1){
+                            //注销成功
+                            UserPrefs.setLoginState(false,SettingActivity.this);
+                            UserPrefs.setUserName("",SettingActivity.this);
+                            UserPrefs.setUserImg("",SettingActivity.this);
+                            UserPrefs.setUser("",SettingActivity.this);
+                            UserPrefs.setToken("",SettingActivity.this);
+                            UserPrefs.setMtctime("",SettingActivity.this);
+                            UserPrefs.setExamVip(false,SettingActivity.this);
+                            UserPrefs.setVideoVip(false,SettingActivity.this);
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
+                            showToast("注销成功");
+                            mRlLoginOut.setVisibility(View.GONE);
+                            mRlLogout.setVisibility(View.GONE);
+                        }else{
+                            showToast("注销失败");
+                        }
+                    }
+                });
+            }
+        });
+        cancelAccountDialog.show();
+    }
+    /**
+     * Only mRlLoginOut is updated here. mRlLogout is hidden directly by the logout and cancel
+     * handlers.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginSuccessInfo loginSuccessInfo) {
+        if(loginSuccessInfo.isSuccessful()){
+            if(UserPrefs.isLoginState(this)){
+                mRlLoginOut.setVisibility(View.VISIBLE);
+            }else{
+                mRlLoginOut.setVisibility(View.GONE);
+            }
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches the registration in onCreate.
+        EventBus.getDefault().unregister(this);
+        // Both dialogs are dismissed so neither stays showing after the activity is destroyed.
+        if(cancelAccountDialog != null){
+            cancelAccountDialog.dismiss();
+            cancelAccountDialog = null;
+        }
+        if(logoutDialog != null){
+            logoutDialog.dismiss();
+            logoutDialog = null;
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-reads the stored state because the login may have changed while another screen was in
+        // front.
+        if(UserPrefs.isLoginState(this)){
+            mRlLoginOut.setVisibility(View.VISIBLE);
+        }else{
+            mRlLoginOut.setVisibility(View.GONE);
+        }
+    }
+}

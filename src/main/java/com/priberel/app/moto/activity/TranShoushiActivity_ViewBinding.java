@@ -1,0 +1,46 @@
+package com.priberel.app.moto.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class TranShoushiActivity_ViewBinding implements Unbinder {
+  private TranShoushiActivity target;
+
+  private View backView;
+
+  @UiThread
+  public TranShoushiActivity_ViewBinding(final TranShoushiActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TranShoushiActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

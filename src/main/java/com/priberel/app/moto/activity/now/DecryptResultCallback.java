@@ -1,0 +1,46 @@
+package com.priberel.app.moto.activity.now;
+
+import android.widget.Toast;
+
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.utils.CryptoUtils2;
+import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.PayUtils;
+
+import h.c0;
+
+class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
+    final ExchangeCallback exchangeCallback;
+
+    DecryptResultCallback(ExchangeCallback exchangeCallback) {
+        this.exchangeCallback = exchangeCallback;
+    }
+
+    @Override
+    public void onFailure(c0 request, Exception e) {
+        this.exchangeCallback.activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.exchangeCallback.activity.dismissLoading();
+        String result = JsonUtils.getData(response);
+        try {
+            // The data is a comma-separated list of encrypted byte values
+            String[] strNumbers = result.split(",");
+            byte[] byteNumbers = new byte[strNumbers.length];
+            for (int i = 0; i < strNumbers.length; i++) {
+                byteNumbers[i] = Byte.parseByte(strNumbers[i]);
+            }
+            String privateKey = "YOUR_RSA_PRIVATE_KEY";
+            result = new String(CryptoUtils2.decryptByPrivateKey(byteNumbers, privateKey));
+        } catch (Exception e) {
+            e.printStackTrace();
+            VideoPlayMoreActivity videoPlayMoreActivity = this.exchangeCallback.activity;
+            Toast.makeText(videoPlayMoreActivity, videoPlayMoreActivity.getString(2131755457), 1).show();
+        }
+        if (this.exchangeCallback.type == 1) {
+            PayUtils.pay(this.exchangeCallback.activity, result);
+        }
+    }
+}

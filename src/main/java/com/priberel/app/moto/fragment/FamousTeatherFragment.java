@@ -1,0 +1,22 @@
+package com.priberel.app.moto.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.priberel.app.moto.base.BaseFragment;
+
+public class FamousTeatherFragment extends BaseFragment {
+
+    @Override
+    public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // With a null parent, layout params on the root tag are ignored; the Unbinder is not kept.
+        View inflate = layoutInflater.inflate(2131493008, null);
+        ButterKnife.bind(this, inflate);
+        return inflate;
+    }
+
+}

@@ -1,0 +1,562 @@
+package com.priberel.app.moto.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.priberel.app.moto.CitySelect.CityPickerActivity;
+import com.priberel.app.moto.CitySelect.bean.City;
+import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.activity.AboutActivity;
+import com.priberel.app.moto.activity.DrivingSchoolActivity;
+import com.priberel.app.moto.activity.FeedbackActivity;
+import com.priberel.app.moto.activity.SettingActivity;
+import com.priberel.app.moto.activity.now.CouponActivity;
+import com.priberel.app.moto.activity.now.MyInfoActivity;
+import com.priberel.app.moto.activity.now.OrderListActivity;
+import com.priberel.app.moto.activity.user.LoginActivity;
+import com.priberel.app.moto.base.AppApplication;
+import com.priberel.app.moto.base.BaseFragment;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
+import com.priberel.app.moto.greendao.ExamRecordDao;
+import com.priberel.app.moto.greendao.MotoDao;
+import com.priberel.app.moto.mode.ExamRecord;
+import com.priberel.app.moto.mode.IsVipMode;
+import com.priberel.app.moto.mode.LoginSuccessInfo;
+import com.priberel.app.moto.mode.PaySuccess;
+import com.priberel.app.moto.mode.User;
+import com.priberel.app.moto.utils.AppUtils;
+import com.priberel.app.moto.utils.DateUtils;
+import com.priberel.app.moto.utils.ImageLoader;
+import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.UserPrefs;
+import com.priberel.app.moto.view.ConfirmDialog;
+import com.priberel.app.moto.view.ShareDialog;
+import com.priberel.app.moto.view.UserAgreementDialog2;
+import com.priberel.app.moto.view.WeChatrDialog;
+
+import h.c0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Profile tab that shows login state, VIP expiry, selected city and practice statistics, and
+ * routes the menu clicks.
+ */
+@SuppressLint({"NewApi"})
+public class MyFragment extends BaseFragment {
+
+    @BindView(2131297369)
+    TextView tvWdsc;
+
+    @BindView(2131297195)
+    TextView tvBjb;
+
+    @BindView(2131297207)
+    TextView tvCtjl;
+
+    @BindView(2131297285)
+    TextView tvMyFun1;
+
+    @BindView(2131297286)
+    TextView tvMyFun2;
+
+    @BindView(2131297287)
+    TextView tvMyFun3;
+
+    @BindView(2131297288)
+    TextView tvMyFun4;
+
+    @BindView(2131297289)
+    TextView tvMyFun5;
+
+    @BindView(2131297290)
+    TextView tvMyFun6;
+
+    @BindView(2131297185)
+    TextView tvAccount;
+
+    @BindView(2131297215)
+    TextView tvDesc;
+
+    @BindView(2131297424)
+    TextView vipsj;
+
+    @BindView(2131296609)
+    ImageView mIvHead;
+
+    @BindView(2131297402)
+    TextView userName;
+
+    @BindView(2131297267)
+    TextView mTvKemuSi;
+
+    @BindView(2131297268)
+    TextView mTvKemuyi;
+
+    @BindView(2131297364)
+    TextView tvType;
+    Unbinder unbinder;
+
+    private MotoDao motoDao;
+
+    private WeChatrDialog wechatDialog;
+    private ShareDialog shareDialog;
+    private ConfirmDialog confirmDialog;
+
+    private int bjbCount = 0;
+    private int ctjlCount = 0;
+    private int wdscCount = 0;
+    private UserAgreementDialog2 loginDialog;
+
+    public MyFragment() {
+        new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message message) {
+                MyFragment.this.showToast("重置成功");
+                return false;
+            }
+        });
+    }
+
+    @OnClick({2131296919, 2131296901, 2131296651, 2131296923, 2131296891, 2131296918, 2131296652, 2131296653, 2131297268, 2131297267, 2131297284, 2131297291, 2131297292, 2131296916, 2131296914, 2131296917})
+    @SuppressLint({"NewApi"})
+    public void onClick(View view) {
+        Intent intent;
+        Class cls;
+        // Cases that break fall through to openActivity(cls) below; every other case handles the
+        // click itself and returns.
+        switch (view.getId()) {
+            case 2131296891:
+                showServiceDialog("123456789");
+                return;
+            case 2131296901:
+                cls = FeedbackActivity.class;
+                break;
+            case 2131296914:
+                intent = new Intent(getActivity(), DrivingSchoolActivity.class);
+                intent.putExtra("type", 1);
+                startActivity(intent);
+                return;
+            case 2131296916:
+                cls = AboutActivity.class;
+                break;
+            case 2131296917:
+                intent = new Intent(getActivity(), DrivingSchoolActivity.class);
+                intent.putExtra("type", 2);
+                startActivity(intent);
+                return;
+            case 2131296918:
+                // Request code 99 must match the check in onActivityResult, which reads the chosen
+                // city.
+                startActivityForResult(new Intent(getContext(), CityPickerActivity.class), 99);
+                return;
+            case 2131296919:
+                cls = SettingActivity.class;
+                break;
+            case 2131296923:
+                // Logged-out users get the login dialog instead of the screen.
+                if (UserPrefs.isLoginState(getActivity())) {
+                    cls = MyInfoActivity.class;
+                    break;
+                }
+                showLoginDialog();
+                return;
+            case 2131297284:
+                if (UserPrefs.isLoginState(getActivity())) {
+                    cls = CouponActivity.class;
+                    break;
+                }
+                showLoginDialog();
+                return;
+            case 2131297291:
+                if (UserPrefs.isLoginState(getActivity())) {
+                    cls = OrderListActivity.class;
+                    break;
+                }
+                showLoginDialog();
+                return;
+            case 2131297292:
+                this.shareDialog = new ShareDialog(getActivity());
+                this.shareDialog.show();
+                return;
+            default:
+                return;
+        }
+        openActivity(cls);
+    }
+
+    // Order matters here: values from the individual prefs are set first, then non-empty fields of
+    // the stored User overwrite them.
+    private void refreshUserInfo() {
+        User info = UserPrefs.getUser(getActivity());
+        if (UserPrefs.isLoginState(getActivity())) {
+            if (TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
+                this.tvDesc.setText("快乐驾驶，你我同行");
+                this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
+                this.userName.setText("备考利器");
+                this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
+            } else {
+                this.userName.setText(UserPrefs.getUserName(getActivity()));
+                this.tvDesc.setText("快乐驾驶，你我同行");
+                this.tvAccount.setVisibility(View.GONE);
+                ImageLoader.loadImage(getActivity(), UserPrefs.getUserImg(getActivity()), this.mIvHead);
+            }
+            // Each User field overrides only when non-empty, so blank server values keep the
+            // defaults set above.
+            if (!TextUtils.isEmpty(info.getImg())) {
+                ImageLoader.loadImage(getActivity(), info.getImg(), this.mIvHead);
+            }
+
+            if (!TextUtils.isEmpty(info.getName())) {
+                this.userName.setText(info.getName());
+            }
+            if (!TextUtils.isEmpty(info.getDesc())) {
+                this.tvDesc.setText(info.getDesc());
+            }
+
+            // The expiry row shows only when a VIP flag is set and the date formats to a non-empty
+            // string; the return skips the GONE below.
+            if (UserPrefs.isExamVip(getActivity()) || UserPrefs.isVideoVip(getActivity())) {
+                String vipDate = DateUtils.formatDate(UserPrefs.getMtctime(getActivity()));
+                if (!TextUtils.isEmpty(vipDate)) {
+                    this.vipsj.setText("VIP有效期：" + vipDate);
+                    this.vipsj.setVisibility(View.VISIBLE);
+                    return;
+                }
+            }
+            this.vipsj.setVisibility(View.GONE);
+        } else {
+            this.tvDesc.setText("练习久一点，拿证早一点");
+            this.userName.setText("立即登录");
+            vipsj.setVisibility(View.GONE);
+            tvAccount.setVisibility(View.GONE);
+            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131230985));
+        }
+    }
+
+    // Asks the server for VIP status and stores expiry time and flags in prefs; the views are not
+    // updated here.
+    private void loadVipInfo() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("applyType", "yswymotorcycle");
+        HttpClient.request(getActivity(), ApiUrls.qualificationsUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(c0 request, Exception exc) {
+                exc.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                if (JsonUtils.getCode(response) == 1) {
+                    IsVipMode isVipMode = JsonUtils.fromJson(JsonUtils.getData(response), IsVipMode.class);
+                    // Any non-zero type counts as exam VIP.
+                    boolean z = isVipMode.getType() != 0;
+                    UserPrefs.setMtctime(isVipMode.getStopTime(), getActivity());
+                    UserPrefs.setExamVip(z, getActivity());
+                    // A null function list leaves the stored video VIP flag as it was.
+                    if (isVipMode.getFunction() == null) {
+                        return;
+                    }
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.addAll(isVipMode.getFunction());
+                    Iterator it = arrayList.iterator();
+                    // Function code 8 turns video VIP on; nothing in this loop ever sets it back
+                    // to false.
+                    while (it.hasNext()) {
+                        if (((Integer) it.next()).intValue() == 8) {
+                            UserPrefs.setVideoVip(true, getActivity());
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    private void loadExamStats(String km) {
+        int size = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))).list().size();
+        int size2 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list().size();
+        int size3 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km)).list().size();
+        int size4 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), MotoDao.Properties.Practice_times.c(0)).list().size();
+        // Percent is practised over total, truncated: 30 of 120 gives 25%. With no questions, 0/0
+        // is NaN and the int cast turns it into 0%.
+        this.tvMyFun1.setText(((int) ((float) size4 / size3 * 100.0F)) + "%");
+        this.tvMyFun3.setText(String.valueOf(size));
+        this.tvMyFun4.setText(String.valueOf(size3));
+        this.tvMyFun6.setText(String.valueOf(size2));
+        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(km)).list();
+        int score = 0;
+        int count = 0;
+        // Average score uses integer division and truncates: 90 and 85 give 175 / 2 = 87. With no
+        // records both values stay 0.
+        if (list != null && list.size() > 0) {
+            count = list.size();
+            for (ExamRecord examRecord : list) {
+                score += examRecord.getScore();
+            }
+            score /= count;
+        }
+        this.tvMyFun5.setText(String.valueOf(count));
+        this.tvMyFun2.setText(String.valueOf(score));
+    }
+
+    @Override
+    public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131493127, null);
+        this.unbinder = ButterKnife.bind(this, inflate);
+        initView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public void showLoginDialog() {
+        this.loginDialog = new UserAgreementDialog2(getActivity());
+        this.loginDialog.setListener(new UserAgreementDialog2.OnAgreementListener() {
+            @Override
+            public void onDisagree() {
+                MyFragment.this.openActivity(LoginActivity.class);
+                MyFragment.this.loginDialog.dismiss();
+            }
+
+            @Override
+            public void onAgree() {
+                // Sends a WeChat authorization request with the user info scope; the dialog is
+                // dismissed right after sending.
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_sdk_demo_test";
+                AppApplication.getInstance().getWxApi().sendReq(req);
+                MyFragment.this.loginDialog.dismiss();
+            }
+        });
+        this.loginDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Matches the request code 99 used in onClick; a null intent means no city was returned.
+        if (requestCode == 99 && intent != null) {
+            City city = (City) intent.getSerializableExtra("city");
+            // The city is kept in prefs as its Gson JSON form.
+            UserPrefs.setCity1(new Gson().toJson(city), getActivity());
+            this.tvType.setText(city.getName());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        ButterKnife.bind(this, onCreateView);
+        return onCreateView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        WeChatrDialog weChatrDialog = this.wechatDialog;
+        if (weChatrDialog != null) {
+            weChatrDialog.dismiss();
+            this.wechatDialog.cancel();
+        }
+        // Uses the Unbinder stored in inflateView.
+        this.unbinder.unbind();
+        UserAgreementDialog2 userAgreementDialog2 = this.loginDialog;
+        if (userAgreementDialog2 != null) {
+            userAgreementDialog2.dismiss();
+            this.loginDialog = null;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginSuccessInfo loginSuccessInfo) {
+        if (loginSuccessInfo.isSuccessful()) {
+            if (UserPrefs.isLoginState(getActivity())) {
+                if (TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
+                    this.tvDesc.setText("快乐驾驶，你我同行");
+                    this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
+                    this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
+                } else {
+                    this.tvAccount.setText(UserPrefs.getUserName(getActivity()));
+                    this.tvDesc.setText("快乐驾驶，你我同行");
+                    ImageLoader.loadImage(getActivity(), UserPrefs.getUserImg(getActivity()), this.mIvHead);
+                }
+                // Same rule as in refreshUserInfo: the VIP row shows only with a flag set and a
+                // non-empty formatted date.
+                if (UserPrefs.isExamVip(getActivity()) || UserPrefs.isVideoVip(getActivity())) {
+                    String vipDate = DateUtils.formatDate(UserPrefs.getMtctime(getActivity()));
+                    if (!TextUtils.isEmpty(vipDate)) {
+                        this.vipsj.setText("VIP有效期：" + vipDate);
+                        this.vipsj.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                }
+                this.vipsj.setVisibility(View.GONE);
+                return;
+            }
+            this.tvDesc.setText("注册登录，获取VIP题库");
+            this.tvAccount.setText("立即登录");
+            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131230985));
+            this.vipsj.setVisibility(View.GONE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PaySuccess paySuccess) {
+        if (paySuccess.getIsSuccss() == 1) {
+            if (UserPrefs.isVideoVip(getActivity()) || UserPrefs.isExamVip(getActivity())) {
+                String vipDate = DateUtils.formatDate(UserPrefs.getMtctime(getActivity()));
+                if (!TextUtils.isEmpty(vipDate)) {
+                    this.vipsj.setText("VIP有效期：" + vipDate);
+                    this.vipsj.setVisibility(View.VISIBLE);
+                    return;
+                }
+            }
+            this.vipsj.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.tvType.setText(UserPrefs.getCity(getActivity()).getName());
+        // loadExamStats fills every statistics view for "kmy". The score and record count are then
+        // replaced below with values for the subject stored in prefs.
+        loadExamStats("kmy");
+        this.mTvKemuSi.setBackgroundResource(2131231111);
+        this.mTvKemuyi.setBackgroundResource(2131231113);
+        refreshUserInfo();
+        this.tvWdsc.setText("" + this.wdscCount);
+        this.tvBjb.setText("" + this.bjbCount);
+        this.tvCtjl.setText("" + this.ctjlCount);
+
+        // Same averaging as in loadExamStats, but for UserPrefs.getKm, so these two views reflect
+        // that subject.
+        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(UserPrefs.getKm(getContext()))).list();
+        int score = 0;
+        int size = 0;
+        if (list != null && list.size() > 0) {
+            size = list.size();
+            for (ExamRecord examRecord : list) {
+                score += examRecord.getScore();
+            }
+            score /= size;
+        }
+        this.tvMyFun5.setText(String.valueOf(size));
+        this.tvMyFun2.setText(String.valueOf(score));
+
+        // Logged-out users are never sent to the user info request.
+        if (UserPrefs.isLoginState(getActivity())) {
+            fetchUserInfo();
+        }
+    }
+
+    // Fetches the profile. Code 1 stores it and goes on to the VIP request; codes -4 and -2 clear
+    // both VIP flags; -3 only shows the message.
+    public void fetchUserInfo() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        HttpClient.request(getActivity(), ApiUrls.userInfoUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(c0 request, Exception exc) {
+                exc.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                int code = JsonUtils.getCode(response);
+                if (code == 1) {
+                    User user = JsonUtils.fromJson(JsonUtils.getData(response), User.class);
+                    // The raw data string is what gets saved, not a re-serialized User.
+                    String data = JsonUtils.getData(response);
+
+                    UserPrefs.setUser(data, getActivity());
+
+                    // The VIP request starts only when the data parses to a User; it updates prefs
+                    // later and does not refresh the views itself.
+                    if (user != null) {
+                        loadVipInfo();
+                    }
+                } else if (code == -4 || code == -2) {
+                    UserPrefs.setExamVip(false, getActivity());
+                    UserPrefs.setVideoVip(false, getActivity());
+                    showToast(JsonUtils.getMessage(response));
+                } else if (code == -3) {
+                    showToast(JsonUtils.getMessage(response));
+                }
+                // Runs for every response code, after the prefs changes above, so the views match
+                // what was just stored.
+                refreshUserInfo();
+            }
+        });
+    }
+
+    // motoDao must be set before loadExamStats, which queries through it. This is called from
+    // inflateView after binding, so the views exist.
+    public void initView(View view) {
+        this.motoDao = AppApplication.getDaoSession().getMotoDao();
+        AppApplication.getDaoSession().getErrorExamDao();
+        AppApplication.getDaoSession().getCollectExamDao();
+        loadExamStats("kmy");
+    }
+
+    public void openQqChat(String qqNumber) {
+        // The QQ chat intent is started only if QQ is installed and something can handle the
+        // intent. If nothing can handle it, the click does nothing; the toast covers only the
+        // not-installed case.
+        if (AppUtils.isQqInstalled(getActivity())) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber));
+            if (AppUtils.isIntentAvailable(getActivity(), intent)) {
+                startActivity(intent);
+                return;
+            }
+            return;
+        }
+        Toast.makeText(getActivity(), "安装qq后才能联系客服！", Toast.LENGTH_SHORT).show();
+    }
+
+    public void showServiceDialog(final String qqNumber) {
+        // The QQ number is shown in the message and passed to openQqChat on the positive button;
+        // each call builds a new dialog.
+        this.confirmDialog = new ConfirmDialog(getActivity(), "工作日客服早上9点到下午6点一直在线，如有疑问请在工作日联系客服QQ：" + qqNumber, "取消", "联系", true);
+        this.confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onPositive() {
+                MyFragment.this.openQqChat(qqNumber);
+                MyFragment.this.confirmDialog.dismiss();
+            }
+
+            @Override
+            public void onNegative() {
+                MyFragment.this.confirmDialog.dismiss();
+            }
+        });
+        this.confirmDialog.show();
+    }
+}

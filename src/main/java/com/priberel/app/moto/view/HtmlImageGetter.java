@@ -1,0 +1,64 @@
+package com.priberel.app.moto.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.widget.TextView;
+
+import e.c.a.g_2;
+import e.c.a.q.g.c_2;
+
+public class HtmlImageGetter implements Html.ImageGetter {
+
+    private TextView textView = null;//用来刷新TextView自身
+    private Context context;
+    private UrlDrawable drawable = null;//替代文字的占位符等
+
+    public HtmlImageGetter(Context context, TextView textView) {
+        this.textView = textView;
+        this.context = context;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public Drawable getDrawable(String source) {
+        // Returned right away as an empty placeholder; the callback fills in the bitmap later.
+        drawable = new UrlDrawable();
+        e.c.a.b<String> builde = g_2.t(context).u(source).M();
+        builde.z();
+        builde.B(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        builde.m(new e.c.a.q.h.g_2<Bitmap>() {
+            @Override
+            public void b(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                drawable.bitmap = resource;
+                // The bounds grow from empty to the bitmap size. Re-setting the text makes the
+                // TextView lay out again so the image gets its space, since invalidate alone only
+                // redraws.
+                drawable.setBounds(0, 0, resource.getWidth(), resource.getHeight());
+                textView.invalidate();
+                textView.setText(textView.getText());
+            }
+        });
+        return drawable;
+    }
+
+
+    public class UrlDrawable extends BitmapDrawable {
+
+        public Bitmap bitmap = null;
+
+        @Override
+        public void draw(Canvas canvas) {
+            // Draws the loaded bitmap at the bounds' origin. Before loading, nothing extra is
+            // drawn.
+            super.draw(canvas);
+            if (bitmap != null) {
+                canvas.drawBitmap(bitmap, 0, 0, getPaint());
+            }
+        }
+    }
+}
