@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.priberel.app.moto.mode.Moto;
 
-import j.a.a.a;
-import j.a.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "MOTO".
 */
-public class MotoDao extends a<Moto, Long> {
+public class MotoDao extends AbstractDao<Moto, Long> {
 
     public static final String TABLENAME = "MOTO";
 
@@ -27,34 +27,34 @@ public class MotoDao extends a<Moto, Long> {
          * The leading number of each entry must equal the column's position in createTable and its
          * offset in readEntity; reordering one without the others misreads rows.
          */
-        public final static i_2 Id = new i_2(0, long.class, "id", true, "_id");
-        public final static i_2 Title = new i_2(1, String.class, "title", false, "TITLE");
-        public final static i_2 Selection = new i_2(2, String.class, "selection", false, "SELECTION");
-        public final static i_2 Desc = new i_2(3, String.class, "desc", false, "DESC");
-        public final static i_2 Answer = new i_2(4, String.class, "answer", false, "ANSWER");
-        public final static i_2 Kmtype = new i_2(5, String.class, "kmtype", false, "KMTYPE");
-        public final static i_2 Type = new i_2(6, int.class, "type", false, "TYPE");
-        public final static i_2 Easylevel = new i_2(7, int.class, "easylevel", false, "EASYLEVEL");
-        public final static i_2 SubjectType = new i_2(8, String.class, "subjectType", false, "SUBJECT_TYPE");
-        public final static i_2 Img = new i_2(9, String.class, "img", false, "IMG");
-        public final static i_2 Practice_times = new i_2(10, int.class, "practice_times", false, "PRACTICE_TIMES");
-        public final static i_2 Error_count = new i_2(11, int.class, "error_count", false, "ERROR_COUNT");
-        public final static i_2 Correct_count = new i_2(12, int.class, "correct_count", false, "CORRECT_COUNT");
-        public final static i_2 Level = new i_2(13, int.class, "level", false, "LEVEL");
-        public final static i_2 Num = new i_2(14, int.class, "num", false, "NUM");
-        public final static i_2 Start = new i_2(15, int.class, "start", false, "START");
-        public final static i_2 CollectTime = new i_2(16, String.class, "collectTime", false, "COLLECT_TIME");
-        public final static i_2 ErrorTime = new i_2(17, String.class, "errorTime", false, "ERROR_TIME");
-        public final static i_2 LastErrorAnswer = new i_2(18, String.class, "lastErrorAnswer", false, "LAST_ERROR_ANSWER");
-        public final static i_2 SkillDesc = new i_2(19, String.class, "skillDesc", false, "SKILL_DESC");
-        public final static i_2 VideoUrl = new i_2(20, String.class, "videoUrl", false, "VIDEO_URL");
-        public final static i_2 VideoPic = new i_2(21, String.class, "videoPic", false, "VIDEO_PIC");
-        public final static i_2 VideoMaxUrl = new i_2(22, String.class, "videoMaxUrl", false, "VIDEO_MAX_URL");
-        public final static i_2 Jing_desc = new i_2(23, String.class, "jing_desc", false, "JING_DESC");
-        public final static i_2 Necessary = new i_2(24, int.class, "necessary", false, "NECESSARY");
-        public final static i_2 Training = new i_2(25, int.class, "training", false, "TRAINING");
-        public final static i_2 SubjectClassification = new i_2(26, int.class, "subjectClassification", false, "SUBJECT_CLASSIFICATION");
-        public final static i_2 NewType = new i_2(27, String.class, "newType", false, "NEW_TYPE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Selection = new Property(2, String.class, "selection", false, "SELECTION");
+        public final static Property Desc = new Property(3, String.class, "desc", false, "DESC");
+        public final static Property Answer = new Property(4, String.class, "answer", false, "ANSWER");
+        public final static Property Kmtype = new Property(5, String.class, "kmtype", false, "KMTYPE");
+        public final static Property Type = new Property(6, int.class, "type", false, "TYPE");
+        public final static Property Easylevel = new Property(7, int.class, "easylevel", false, "EASYLEVEL");
+        public final static Property SubjectType = new Property(8, String.class, "subjectType", false, "SUBJECT_TYPE");
+        public final static Property Img = new Property(9, String.class, "img", false, "IMG");
+        public final static Property Practice_times = new Property(10, int.class, "practice_times", false, "PRACTICE_TIMES");
+        public final static Property Error_count = new Property(11, int.class, "error_count", false, "ERROR_COUNT");
+        public final static Property Correct_count = new Property(12, int.class, "correct_count", false, "CORRECT_COUNT");
+        public final static Property Level = new Property(13, int.class, "level", false, "LEVEL");
+        public final static Property Num = new Property(14, int.class, "num", false, "NUM");
+        public final static Property Start = new Property(15, int.class, "start", false, "START");
+        public final static Property CollectTime = new Property(16, String.class, "collectTime", false, "COLLECT_TIME");
+        public final static Property ErrorTime = new Property(17, String.class, "errorTime", false, "ERROR_TIME");
+        public final static Property LastErrorAnswer = new Property(18, String.class, "lastErrorAnswer", false, "LAST_ERROR_ANSWER");
+        public final static Property SkillDesc = new Property(19, String.class, "skillDesc", false, "SKILL_DESC");
+        public final static Property VideoUrl = new Property(20, String.class, "videoUrl", false, "VIDEO_URL");
+        public final static Property VideoPic = new Property(21, String.class, "videoPic", false, "VIDEO_PIC");
+        public final static Property VideoMaxUrl = new Property(22, String.class, "videoMaxUrl", false, "VIDEO_MAX_URL");
+        public final static Property Jing_desc = new Property(23, String.class, "jing_desc", false, "JING_DESC");
+        public final static Property Necessary = new Property(24, int.class, "necessary", false, "NECESSARY");
+        public final static Property Training = new Property(25, int.class, "training", false, "TRAINING");
+        public final static Property SubjectClassification = new Property(26, int.class, "subjectClassification", false, "SUBJECT_CLASSIFICATION");
+        public final static Property NewType = new Property(27, String.class, "newType", false, "NEW_TYPE");
     }
 
 

@@ -12,7 +12,7 @@ import com.priberel.app.moto.greendao.ExamRecordDao;
 import com.priberel.app.moto.greendao.LocaitonLevelDao;
 import com.priberel.app.moto.greendao.MotoDao;
 
-import e.e.a.a.a.a;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -31,14 +31,14 @@ public class MotoOpenHelper extends DaoMaster.OpenHelper{
         // On upgrade, the hooks below create and drop every table known to DaoMaster, not only the
         // DAO classes listed after them. ifNotExists and ifExists keep repeated runs from failing
         // on existing or missing tables.
-        a.g(db, new a.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists); //建立所有表
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);//删除所有表
             }
         }, ErrorExamDao.class, CollectExamDao.class, MotoDao.class, CityDao.class, EasyLevelDao.class,LocaitonLevelDao.class, ExamRecordDao.class);

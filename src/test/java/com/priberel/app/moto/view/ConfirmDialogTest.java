@@ -3,7 +3,6 @@ package com.priberel.app.moto.view;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.TextView;
 
 import com.priberel.app.moto.R;
@@ -12,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfirmDialogTest {
 
     @Test
