@@ -28,11 +28,11 @@ import com.priberel.app.moto.CitySelect.util.ReadAssetsFileUtil;
 import com.priberel.app.moto.CitySelect.widget.SideLetterBar;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
-import com.priberel.app.moto.http.HttpCallbacks;
-import com.priberel.app.moto.http.HttpClient;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.UserPrefs;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -260,7 +260,7 @@ public class CityPickerActivity extends FragmentActivity {
                         jsonException.printStackTrace();
                     }
 
-                    HttpClient.sendJson(CityPickerActivity.this,ApiUrls.userInfoCityUrl,jsonObject, new HttpCallbacks.ResponseCallback<String>()
+                    HttpClient.post(CityPickerActivity.this,ApiUrls.userInfoCityUrl,jsonObject, new HttpCallbacks.ResponseCallback<String>()
                     {
 
                         @Override
@@ -270,7 +270,7 @@ public class CityPickerActivity extends FragmentActivity {
                         }
 
                         @Override
-                        public void onFailure(c0 request, Exception exception) {
+                        public void onFailure(Request request, Exception exception) {
 
 
                         }
@@ -311,7 +311,7 @@ public class CityPickerActivity extends FragmentActivity {
                         jsonException.printStackTrace();
                     }
                 }
-                HttpClient.sendJson(CityPickerActivity.this,ApiUrls.userInfoCityUrl,jsonObject, new HttpCallbacks.ResponseCallback<String>()
+                HttpClient.post(CityPickerActivity.this,ApiUrls.userInfoCityUrl,jsonObject, new HttpCallbacks.ResponseCallback<String>()
                 {
 
                     @Override
@@ -321,7 +321,7 @@ public class CityPickerActivity extends FragmentActivity {
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception exception) {
+                    public void onFailure(Request request, Exception exception) {
 
 
                     }

@@ -18,7 +18,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
         params.put("title", "计算机四级");
         HttpClient.post(this, ApiUrls.addFeedbackUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 // A failure shows no message and keeps the page open, so the typed text is still
                 // there for another try.
                 dismissProgress();

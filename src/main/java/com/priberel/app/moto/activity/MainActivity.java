@@ -45,7 +45,7 @@ import com.priberel.app.moto.view.RedEnvelopeDialog;
 import com.priberel.app.moto.view.UpdateSubjectDialog;
 import com.priberel.app.moto.view.UserAgreementDialog;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,9 +94,9 @@ public class MainActivity extends Base4Activity {
         int version = UserPrefs.getUpdateCode(this);
         requestParams.put("version", String.valueOf(version));
 
-        HttpClient.sendRequest(MainActivity.this, ApiUrls.subjectRenewalUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(MainActivity.this, ApiUrls.subjectRenewalUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.getStackTrace();
             }
 
@@ -237,9 +237,9 @@ public class MainActivity extends Base4Activity {
             HashMap<String, String> requestParams = new HashMap<>();
             requestParams.put("applyType", String.valueOf(2));
             requestParams.put("type", String.valueOf(1));
-            HttpClient.sendRequest(this, ApiUrls.discountUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
+            HttpClient.post(this, ApiUrls.discountUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
-                public void onFailure(c0 request, Exception e) {
+                public void onFailure(Request request, Exception e) {
                     e.getStackTrace();
                 }
 
@@ -280,9 +280,9 @@ public class MainActivity extends Base4Activity {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("id", "203");
         requestParams.put("level", "1");
-        HttpClient.sendRequestWithOwner(MainActivity.this, ApiUrls.settingsUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(MainActivity.this, ApiUrls.settingsUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
             }
 
@@ -325,9 +325,9 @@ public class MainActivity extends Base4Activity {
         productParams.put("applyType", "yswymotorcycle");
         productParams.put("type", "1,4");
 
-        HttpClient.sendRequest(MainActivity.this, ApiUrls.productArrayUrl, productParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(MainActivity.this, ApiUrls.productArrayUrl, productParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
             }
 

@@ -40,7 +40,7 @@ import com.priberel.app.moto.utils.UserPrefs;
 
 import e.c.a.c_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,10 +145,10 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         if(user!=null) {
             params.put("userId", String.valueOf(user.getUserId()));
         }
-        HttpClient.requestWithParams(this, ApiUrls.customLinksUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.customLinksUrl, params, new HttpCallbacks.ResponseCallback<String>() {
 
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 // Each type ends its own loading state, matching the end of onSuccess.
                 if (1 == type) {
@@ -221,9 +221,9 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.requestWithJson(this, ApiUrls.customLinkThumbUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.customLinkThumbUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 hideLoading();
                 Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.http_error), Toast.LENGTH_LONG).show();
             }
@@ -249,9 +249,9 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.requestWithJson(this, ApiUrls.customLinkExposureUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.customLinkExposureUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 hideLoading();
             }
 

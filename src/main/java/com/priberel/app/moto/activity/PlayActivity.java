@@ -21,7 +21,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -203,10 +203,10 @@ public class PlayActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.requestWithJson(this, ApiUrls.examVideoAltUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
+            HttpClient.post(this, ApiUrls.examVideoAltUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
 
                 @Override
-                public void onFailure(c0 request, Exception e) {
+                public void onFailure(Request request, Exception e) {
 
                 }
 

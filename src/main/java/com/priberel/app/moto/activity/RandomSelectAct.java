@@ -72,7 +72,7 @@ import com.priberel.app.moto.view.SettingPopup;
 import com.priberel.app.moto.view.TabPopWind;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -217,7 +217,7 @@ public class RandomSelectAct extends BaseActivity  {
                 json.put("applyType", 2);
                 json.put("type", 1);
                 json.put("num", times);
-                HttpClient.postJson(this, ApiUrls.functionUrl, json, new HttpCallbacks.ResponseCallback() {
+                HttpClient.post(this, ApiUrls.functionUrl, json, new HttpCallbacks.ResponseCallback() {
 
                     @Override
                     public void onSuccess(Object response) {
@@ -225,7 +225,7 @@ public class RandomSelectAct extends BaseActivity  {
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
 
                     }
                 }, this);
@@ -239,7 +239,7 @@ public class RandomSelectAct extends BaseActivity  {
                 json1.put("applyType", 2);
                 json1.put("type", 3);
                 json1.put("num", times);
-                HttpClient.postJson(this, ApiUrls.functionUrl, json1, new HttpCallbacks.ResponseCallback() {
+                HttpClient.post(this, ApiUrls.functionUrl, json1, new HttpCallbacks.ResponseCallback() {
 
                     @Override
                     public void onSuccess(Object response) {
@@ -247,7 +247,7 @@ public class RandomSelectAct extends BaseActivity  {
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
 
                     }
                 }, this);
@@ -261,14 +261,14 @@ public class RandomSelectAct extends BaseActivity  {
                 json2.put("applyType", 2);
                 json2.put("type", 2);
                 json2.put("num", times);
-                HttpClient.postJson(this, ApiUrls.functionUrl, json2, new HttpCallbacks.ResponseCallback() {
+                HttpClient.post(this, ApiUrls.functionUrl, json2, new HttpCallbacks.ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
 
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
 
                     }
                 }, this);
@@ -357,7 +357,7 @@ public class RandomSelectAct extends BaseActivity  {
         if (UserPrefs.isLoginState(this)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("applyType", String.valueOf(2));
-            HttpClient.request(this, ApiUrls.functionUrl, map, new HttpCallbacks.ResponseCallback<String>() {
+            HttpClient.post(this, ApiUrls.functionUrl, map, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     int code = JsonUtils.getCode(response);
@@ -385,7 +385,7 @@ public class RandomSelectAct extends BaseActivity  {
                 }
 
                 @Override
-                public void onFailure(c0 request, Exception e) {
+                public void onFailure(Request request, Exception e) {
                     e.printStackTrace();
                 }
             });
@@ -935,7 +935,7 @@ public class RandomSelectAct extends BaseActivity  {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().r(this);
-        HttpCallbacks.getInstance().cancelTag(this);
+        HttpCallbacks.getInstance().cancel(this);
         timerHandler.removeCallbacksAndMessages(null);
         hideLoading();
         if (payDialog != null) {
@@ -1524,7 +1524,7 @@ public class RandomSelectAct extends BaseActivity  {
                     e.printStackTrace();
                 }
 
-                HttpClient.postJson(this, ApiUrls.subjectScoreUrl, json, new HttpCallbacks.ResponseCallback<String>() {
+                HttpClient.post(this, ApiUrls.subjectScoreUrl, json, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         hideLoading();
@@ -1541,7 +1541,7 @@ public class RandomSelectAct extends BaseActivity  {
                     // A failed upload still opens the score screen with the same extras; the
                     // record is already stored locally by this point.
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
                         showToast("成绩上传失败");
                         hideLoading();
                         Intent intent = new Intent(RandomSelectAct.this, TestScoreActivity.class);

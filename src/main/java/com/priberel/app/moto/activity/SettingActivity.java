@@ -21,7 +21,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.ConfirmDialog;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -79,9 +79,9 @@ public class SettingActivity extends BaseActivity {
                     public void onPositive() {
                         showLoading("");
                         HashMap<String,String> paramsSubmit=new HashMap<>();
-                        HttpClient.request(SettingActivity.this, ApiUrls.logoutAltUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
+                        HttpClient.post(SettingActivity.this, ApiUrls.logoutAltUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
                             @Override
-                            public void onError(c0 request, Exception e) {
+                            public void onFailure(Request request, Exception e) {
 
                             }
                             @Override
@@ -175,9 +175,9 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onNegative() {
                 HashMap<String,String> paramsSubmit=new HashMap<>();
-                HttpClient.request(SettingActivity.this, ApiUrls.userCancelUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
+                HttpClient.post(SettingActivity.this, ApiUrls.userCancelUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
-                    public void onError(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
 
                     }
                     @Override

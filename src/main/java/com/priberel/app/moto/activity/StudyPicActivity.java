@@ -25,7 +25,7 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.ImageLoader;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class StudyPicActivity extends BaseActivity {
     private void loadPicData() {
         HttpClient.get(StudyPicActivity.this, ApiUrls.subjectIconHomeUrl, new HashMap<String, String>(), new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception exception) {
+            public void onFailure(Request request, Exception exception) {
                 exception.getStackTrace();
             }
 

@@ -41,7 +41,7 @@ import com.priberel.app.moto.view.UserAgreementDialog2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class Vip2Activity extends Base3Activity {
         HttpClient.post(this, ApiUrls.orderListUrl, params, new HttpCallbacks.ResponseCallback<String>() {
 
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 Vip2Activity.this.dismissLoadingDialog();
 
             }

@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 
 import com.umeng.analytics.MobclickAgent;
 import com.priberel.app.moto.R;
-import com.priberel.app.moto.http.HttpCallbacks;
+import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.mode.VersionData;
 import com.priberel.app.moto.utils.ApkInstaller;
 import com.priberel.app.moto.utils.AlertDialogUtils;

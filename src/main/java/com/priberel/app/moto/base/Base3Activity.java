@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.priberel.app.moto.R;
-import com.priberel.app.moto.http.HttpCallbacks;
+import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.mode.VersionData;
 import com.priberel.app.moto.utils.ApkInstaller;
 import com.priberel.app.moto.utils.AlertDialogUtils;

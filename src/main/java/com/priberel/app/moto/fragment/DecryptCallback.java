@@ -7,7 +7,7 @@ import com.priberel.app.moto.utils.CryptoUtils2;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.PayUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 /**
  * Decrypts the order answer and passes the result to PayUtils only when the order type is 1.
@@ -20,7 +20,7 @@ class DecryptCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         callback.fragment.dismissLoading();
     }
 

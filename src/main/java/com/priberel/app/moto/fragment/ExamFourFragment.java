@@ -58,7 +58,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 import e.c.a.c_2;
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class ExamFourFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "5");
         params.put("applyType", "2");
-        HttpClient.request(getActivity(), ApiUrls.bannerUrl, params,
+        HttpClient.post(getActivity(), ApiUrls.bannerUrl, params,
                 new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -153,7 +153,7 @@ public class ExamFourFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
                         e.printStackTrace();
                         completedRequests++;
                         if (completedRequests == 1) {
@@ -170,7 +170,7 @@ public class ExamFourFragment extends BaseFragment {
      * leaves vipDataList unchanged.
      */
     private void loadVipData() {
-        HttpClient.requestRaw(getActivity(), ApiUrls.userMsgListUrl, new HashMap<>(),
+        HttpClient.post(getActivity(), ApiUrls.userMsgListUrl, new HashMap<>(),
                 new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -197,7 +197,7 @@ public class ExamFourFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(c0 request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
                         e.printStackTrace();
                         completedRequests++;
                         if (completedRequests == 1) {

@@ -58,7 +58,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 import e.c.a.c_2;
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,9 +111,9 @@ public class ExamOneFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type","2");
         params.put("applyType","2");
-        com.priberel.app.moto.net.HttpClient.sendRequest(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        com.priberel.app.moto.net.HttpClient.post(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onError(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 finishedRequests++;
                 // Only the first of the two callbacks to complete ends the loading state and
@@ -158,9 +158,9 @@ public class ExamOneFragment extends BaseFragment {
         HashMap<String, String> emptyParams = new HashMap<>();
         // The member list feeds the marquee in the stats card. Its callbacks follow the same
         // first-completion rule as loadBanners.
-        com.priberel.app.moto.net.HttpClient.sendRequestWithContext(getActivity(), ApiUrls.userMsgListUrl, emptyParams, new HttpCallbacks.ResponseCallback<String>() {
+        com.priberel.app.moto.net.HttpClient.post(getActivity(), ApiUrls.userMsgListUrl, emptyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onError(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 finishedRequests++;
                 if (finishedRequests == 1) {

@@ -56,7 +56,7 @@ import com.priberel.app.moto.view.UserAgreementDialog2;
 
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -354,9 +354,9 @@ public class ExamThreeFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type","4");
         params.put("applyType","2");
-        HttpClient.request(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 ++responseCount;
                 if (responseCount == 3){
@@ -398,9 +398,9 @@ public class ExamThreeFragment extends BaseFragment {
         HashMap<String,String> params2 = new HashMap<>();
         params2.put("carType","1");
         params2.put("subjectType","2");
-        HttpClient.request(getActivity(), ApiUrls.examVideoUrl, params2, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.examVideoUrl, params2, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 ++responseCount;
                 if (responseCount == 3){
@@ -443,9 +443,9 @@ public class ExamThreeFragment extends BaseFragment {
         HashMap<String,String> params3 = new HashMap<>();
         params3.put("subjectType","2");
         params3.put("carType","2");
-        HttpClient.request(getActivity(), ApiUrls.examVideoUrl, params3, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.examVideoUrl, params3, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 ++responseCount;
                 if (responseCount == 3){
@@ -511,7 +511,7 @@ public class ExamThreeFragment extends BaseFragment {
         HashMap<String,String> params = new HashMap<>();
         params.put("applyType","YOUR_APPLY_TYPE");
         params.put("type","4");
-        HttpClient.request(getActivity(), ApiUrls.productUrl, params, new ProductOrderCallback(this, id, type));
+        HttpClient.post(getActivity(), ApiUrls.productUrl, params, new ProductOrderCallback(this, id, type));
     }
 
     private void refreshItems(){

@@ -54,7 +54,7 @@ import com.priberel.app.moto.view.UserAgreementDialog2;
 import e.c.a.c_2;
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,9 +128,9 @@ public class ExamTwoFragment extends BaseFragment {
         extMsgMap.put("applyType", "2");
         // The banner list keeps its previous contents when the answer's code is not 1 or the list
         // is empty.
-        HttpClient.postForm(getActivity(), ApiUrls.bannerUrl, extMsgMap, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.bannerUrl, extMsgMap, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 loadCount++;
                 // Whichever callback finishes third sets loaded. Whether the other two failed or
@@ -178,9 +178,9 @@ public class ExamTwoFragment extends BaseFragment {
         extMsgMap1.put("carType", "1");
         // Car type 1 videos. As with banners, a failed or empty answer leaves the old list in
         // place.
-        HttpClient.postForm(getActivity(), ApiUrls.examVideoUrl, extMsgMap1, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.examVideoUrl, extMsgMap1, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 loadCount++;
                 if (loadCount == 3) {
@@ -228,9 +228,9 @@ public class ExamTwoFragment extends BaseFragment {
         extMsgMap2.put("subjectType", "1");
         extMsgMap2.put("carType", "2");
         // Car type 2 videos, under the same rules as car type 1.
-        HttpClient.postForm(getActivity(), ApiUrls.examVideoUrl, extMsgMap2, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.examVideoUrl, extMsgMap2, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 loaded = false;
                 loadCount++;
@@ -485,7 +485,7 @@ public class ExamTwoFragment extends BaseFragment {
 
         // The chosen id and type travel with OrderCallback into the order. An id of -1 leaves the
         // discount out.
-        HttpClient.postForm(getActivity(), ApiUrls.productUrl, extMsgMap, new OrderCallback(this, discountHostId, type));
+        HttpClient.post(getActivity(), ApiUrls.productUrl, extMsgMap, new OrderCallback(this, discountHostId, type));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.priberel.app.moto.utils.CryptoUtils2;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.PayUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 class KeyDecryptCallback extends HttpCallbacks.ResponseCallback<String> {
     final ProductOrderCallback parent;
@@ -18,7 +18,7 @@ class KeyDecryptCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         parent.fragment.finishLoading();
     }
 

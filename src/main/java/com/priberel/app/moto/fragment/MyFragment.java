@@ -55,7 +55,7 @@ import com.priberel.app.moto.view.ShareDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 import com.priberel.app.moto.view.WeChatrDialog;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,9 +266,9 @@ public class MyFragment extends BaseFragment {
     private void loadVipInfo() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("applyType", "yswymotorcycle");
-        HttpClient.request(getActivity(), ApiUrls.qualificationsUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.qualificationsUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception exc) {
+            public void onFailure(Request request, Exception exc) {
                 exc.printStackTrace();
             }
 
@@ -482,9 +482,9 @@ public class MyFragment extends BaseFragment {
     // both VIP flags; -3 only shows the message.
     public void fetchUserInfo() {
         HashMap<String, String> hashMap = new HashMap<>();
-        HttpClient.request(getActivity(), ApiUrls.userInfoUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.userInfoUrl, hashMap, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception exc) {
+            public void onFailure(Request request, Exception exc) {
                 exc.printStackTrace();
             }
 

@@ -8,7 +8,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ class OrderCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         fragment.dismissLoading();
         e.printStackTrace();
     }
@@ -58,7 +58,7 @@ class OrderCallback extends HttpCallbacks.ResponseCallback<String> {
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
-                HttpClient.postJson(fragment.getActivity(),
+                HttpClient.post(fragment.getActivity(),
                         ApiUrls.orderListUrl, jsonObject, new DecryptCallback(this), this);
             }
         }

@@ -8,7 +8,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class ProductOrderCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         fragment.finishLoading();
         e.printStackTrace();
     }
@@ -53,7 +53,7 @@ class ProductOrderCallback extends HttpCallbacks.ResponseCallback<String> {
                 e.printStackTrace();
             }
 
-            HttpClient.postJson(fragment.getActivity(), ApiUrls.orderListUrl,params, new KeyDecryptCallback(this), this);
+            HttpClient.post(fragment.getActivity(), ApiUrls.orderListUrl,params, new KeyDecryptCallback(this), this);
         }
 
     }

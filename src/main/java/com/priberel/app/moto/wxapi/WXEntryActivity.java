@@ -24,7 +24,7 @@ import com.priberel.app.moto.utils.CryptoUtils;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("grant_type", "authorization_code");
         HttpClient.get(WXEntryActivity.this, "https://api.weixin.qq.com/sns/oauth2/access_token", map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(WXEntryActivity.this, "网络开小差，请检查网络", Toast.LENGTH_SHORT).show();
                 finish();
@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("openid", openid);
         HttpClient.get(WXEntryActivity.this, "https://api.weixin.qq.com/sns/userinfo", map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(WXEntryActivity.this, "网络开小差，请检查网络", Toast.LENGTH_SHORT).show();
                 finish();
@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("applyType", "yswymotorcycle");
         HttpClient.get(WXEntryActivity.this, ApiUrls.qualificationsUrl, map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 finish();
                 e.printStackTrace();
 
@@ -127,7 +127,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("password",  CryptoUtils.encrypt(userinfo.getUnionid()));
         HttpClient.post(this, ApiUrls.wxLoginUrl, map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 Toast.makeText(WXEntryActivity.this, "网络开小差，请检查网络", Toast.LENGTH_SHORT).show();
                 finish();
                 overridePendingTransition(0, 0);

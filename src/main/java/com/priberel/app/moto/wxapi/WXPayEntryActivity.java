@@ -25,7 +25,7 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         map.put("applyType", "yswymotorcycle");
         HttpClient.get(this, ApiUrls.qualificationsUrl, map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 finish();
 

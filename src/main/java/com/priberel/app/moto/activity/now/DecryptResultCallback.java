@@ -7,7 +7,7 @@ import com.priberel.app.moto.utils.CryptoUtils2;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.PayUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
     final ExchangeCallback exchangeCallback;
@@ -17,7 +17,7 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         this.exchangeCallback.activity.dismissLoading();
     }
 

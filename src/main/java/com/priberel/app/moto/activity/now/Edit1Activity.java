@@ -22,7 +22,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,7 +133,7 @@ public class Edit1Activity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(c0 call, Exception e) {
+            public void onFailure(Request call, Exception e) {
                 e.printStackTrace();
                 showToast("修改失败");
                 hideLoading();

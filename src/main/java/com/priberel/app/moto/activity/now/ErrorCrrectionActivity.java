@@ -23,7 +23,7 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.view.LoadingDialog;
 import com.priberel.app.moto.view.MessageDialog;
 
-import h.c0;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,9 +87,9 @@ public class ErrorCrrectionActivity extends BaseActivity {
         // Both callbacks dismiss the dialog. On failure the screen stays open with its input, so
         // the user can submit again.
         loadingDialog.show();
-        HttpClient.postJson(this, ApiUrls.correctionAddUrl, object, new HttpCallbacks.ResponseCallback() {
+        HttpClient.post(this, ApiUrls.correctionAddUrl, object, new HttpCallbacks.ResponseCallback() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 loadingDialog.dismiss();
 
             }

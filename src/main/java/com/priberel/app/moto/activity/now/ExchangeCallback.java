@@ -8,7 +8,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(c0 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         this.activity.dismissLoading();
         e.printStackTrace();
     }
@@ -49,7 +49,7 @@ class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpClient.sendJsonRequest(this.activity, ApiUrls.orderListUrl, orderParams, new DecryptResultCallback(this), this);
+                HttpClient.post(this.activity, ApiUrls.orderListUrl, orderParams, new DecryptResultCallback(this), this);
             }
         }
     }

@@ -40,7 +40,7 @@ import com.priberel.app.moto.view.MyListView;
 import com.priberel.app.moto.view.PaymentDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,9 +162,9 @@ public class Featured200Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, ApiUrls.orderListUrl, jsonObject, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.orderListUrl, jsonObject, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onError(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 dismissLoading();
             }
 

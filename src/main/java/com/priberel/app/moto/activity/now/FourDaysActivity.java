@@ -34,7 +34,7 @@ import com.priberel.app.moto.utils.ImageLoader;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,9 +147,9 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
         params.put("type", type);
         params.put("num", String.valueOf(pageNum));
         params.put("size", String.valueOf(pageSize));
-        HttpClient.request(this, ApiUrls.lectureUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.lectureUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onError(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 smartRefreshLayout.u();
                 smartRefreshLayout.q();

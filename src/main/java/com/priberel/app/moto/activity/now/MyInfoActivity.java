@@ -38,7 +38,7 @@ import e.f.a.d.c_2;
 import e.f.a.d.l;
 import e.f.a.d.o;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity {
         // unchanged.
         HttpClient.get(this, ApiUrls.userInfoAltUrl, map, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception ex) {
+            public void onFailure(Request request, Exception ex) {
                 ex.printStackTrace();
                 showToast("获取用户信息失败");
                 finish();
@@ -181,7 +181,7 @@ public class MyInfoActivity extends BaseActivity {
         HttpClient.post(this, ApiUrls.qiniuTokenUrl, map, new HttpCallbacks.ResponseCallback<String>() {
 
             @Override
-            public void onFailure(c0 request, Exception ex) {
+            public void onFailure(Request request, Exception ex) {
                 dismissLoading();
                 ex.printStackTrace();
                 dismissLoading();
@@ -254,9 +254,9 @@ public class MyInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, ApiUrls.userInfoEditUrl, jsonObject, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.userInfoEditUrl, jsonObject, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception ex) {
+            public void onFailure(Request request, Exception ex) {
                 ex.printStackTrace();
                 showToast("修改失败");
                 dismissLoading();

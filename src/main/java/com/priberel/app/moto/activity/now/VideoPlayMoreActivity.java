@@ -38,7 +38,7 @@ import com.priberel.app.moto.view.UserAgreementDialog2;
 import e.c.a.c_2;
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,9 +89,9 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
         paramsMap.put("size", String.valueOf(6));
         paramsMap.put("subjectType", String.valueOf(2));
 
-        HttpClient.sendRequest(this, ApiUrls.examVideoMoreUrl, paramsMap, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(this, ApiUrls.examVideoMoreUrl, paramsMap, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 e.getStackTrace();
                 dismissLoading();
                 refreshLayout.q();
@@ -197,7 +197,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("applyType", "yswymotorcycle");
         paramsMap.put("type", "4");
-        HttpClient.sendRequest(this, ApiUrls.productUrl, paramsMap, new ExchangeCallback(this, discountHouseId, type));
+        HttpClient.post(this, ApiUrls.productUrl, paramsMap, new ExchangeCallback(this, discountHouseId, type));
     }
 
     @OnClick(R.id.iv_title_return)

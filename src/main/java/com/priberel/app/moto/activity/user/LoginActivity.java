@@ -35,7 +35,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.CryptoUtils;
 import com.priberel.app.moto.view.ConfirmDialog;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,11 +349,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.postJson(this, ApiUrls.loginUrl,
+            HttpClient.post(this, ApiUrls.loginUrl,
                     params, new HttpCallbacks.ResponseCallback<String>() {
 
                         @Override
-                        public void onFailure(c0 request,
+                        public void onFailure(Request request,
                                               Exception e) {
                             hideLoading();
                         }
@@ -393,11 +393,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         e.printStackTrace();
                                     }
                                 }
-                                HttpClient.postJson(LoginActivity.this,
+                                HttpClient.post(LoginActivity.this,
                                         ApiUrls.userInfoCityUrl, param,
                                         new HttpCallbacks.ResponseCallback<String>() {
                                             @Override
-                                            public void onFailure(c0 request,
+                                            public void onFailure(Request request,
                                                                   Exception e) {
 
                                             }
@@ -429,13 +429,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loadVipStatus() {
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", "yswymotorcycle");
-        HttpClient.postParams(LoginActivity.this,
+        HttpClient.post(LoginActivity.this,
                 ApiUrls.qualificationsUrl, params,
                 new HttpCallbacks.ResponseCallback<String>() {
 
                     @Override
                     public void onFailure(
-                            c0 request, Exception e) {
+                            Request request, Exception e) {
                         LoginActivity.this.finish();
                         e.printStackTrace();
                     }

@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import e.c.a.c_2;
 import e.c.a.g_2;
 
-import h.c0;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,9 +116,9 @@ public class LeaderboaedFragment extends BaseFragment {
             params.put("userId", UserPrefs.getUser(getContext()).getUserId() + "");
         }
         params.put("type", getUserType() + "");
-        HttpClient.request(getContext(), ApiUrls.subjectScoreUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getContext(), ApiUrls.subjectScoreUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
-            public void onFailure(c0 request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 dismissLoading();
                 showToast("获取失败");
             }

@@ -1,0 +1,75 @@
+/*
+ * Part of the backend stand-in (see BackendServer): accounts, login state and VIP qualifications.
+ */
+package com.priberel.app.moto.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class UserEndpoints {
+
+    private static final long YEAR_MS = 365L * 24 * 3600 * 1000;
+
+    private UserEndpoints() {
+    }
+
+    /** What the app sees of a user: never the password. */
+    static JsonObject view(JsonObject user, String token) {
+        JsonObject v = user.deepCopy();
+        v.remove("password");
+        if (token != null) v.addProperty("token", token);
+        return v;
+    }
+
+    static void register(final BackendServer s) {
+        s.route("/api/user/login", call -> {
+            JsonObject user = s.users.get(String.valueOf(call.param("phone")).trim());
+            if (user == null) return BackendServer.fail(2, "该手机号未注册");
+            if (!user.get("password").getAsString().equals(call.param("password"))) {
+                return BackendServer.fail(0, "密码错误");
+            }
+            return BackendServer.ok(view(user, s.newToken(user.get("phone").getAsString())));
+        });
+        BackendServer.Endpoint info = call -> {
+            JsonObject user = call.user();
+            return user == null ? BackendServer.notLoggedIn() : BackendServer.ok(view(user, null));
+        };
+        s.route("/api/user/info", info);
+        s.route("/api/user/detail", info);
+        s.route("/api/vip/qualifications", call -> {
+            JsonObject user = call.user();
+            if (user == null) return BackendServer.notLoggedIn();
+            return BackendServer.ok(qualifications(s, user));
+        });
+    }
+
+    /** VIP state: only from this user's paid orders, each valid for a year from its payment. */
+    static JsonObject qualifications(BackendServer s, JsonObject user) {
+        JsonObject q = new JsonObject();
+        JsonArray functions = new JsonArray();
+        int type = 0;
+        long stop = 0;
+        for (JsonObject order : s.orders.values()) {
+            if (!order.get("phone").getAsString().equals(user.get("phone").getAsString())
+                    || order.get("status").getAsInt() != 1) {
+                continue;
+            }
+            long until = order.get("time").getAsLong() + YEAR_MS;
+            if (until < System.currentTimeMillis()) continue;
+            if (order.get("productType").getAsInt() == 1) {
+                type = 1;
+                stop = Math.max(stop, until);
+            } else if (!functions.contains(new com.google.gson.JsonPrimitive(8))) {
+                functions.add(8);
+            }
+        }
+        q.addProperty("type", type);
+        q.addProperty("stopTime", stop == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(stop)));
+        q.add("function", functions);
+        return q;
+    }
+}
