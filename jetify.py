@@ -1,12 +1,13 @@
 # jetify.py JAR: rewrites, in place, the class references of a library jar built against the old
 # Android support library to their AndroidX classes (what Android Gradle's "enableJetifier" does).
-# SmartRefreshLayout's AARs on Maven Central still reference android.support classes.
+# SmartRefreshLayout's AARs and Glide 3 on Maven Central still reference android.support classes.
 
 import sys
 import zipfile
 
 MAP = [
     (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
     (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
     (b'android/support/v4/view/animation/', b'androidx/interpolator/view/animation/'),
     (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),

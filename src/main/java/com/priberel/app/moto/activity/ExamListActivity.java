@@ -43,12 +43,12 @@ public class ExamListActivity extends BaseActivity {
     public void initRecyclerView() {
         adapter = new BaseRecyclerAdapter<ExamRecord>(ExamListActivity.this, records, 2131493070) {
             @Override
-            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createHolder(View view, int viewType) {
                 // Every row gets a TitleHodler, so the casts in bindViewHolder depend on this.
                 return new TitleHodler(view);
             }
             @Override
-            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, ExamRecord model) {
+            public void bindData(RecyclerView.ViewHolder holder, int position, ExamRecord model) {
                 ((TitleHodler) holder).mTvArrow.setVisibility(View.GONE);
                 // The number shown is 1-based: position 0 shows "1" and position 9 shows "10".
                 if (model != null) {
@@ -141,7 +141,7 @@ public class ExamListActivity extends BaseActivity {
             case 2131297311:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
-                openActivityWithBundle(RandomSelectAct.class, bundle);
+                startActivityWithAnim(RandomSelectAct.class, bundle);
                 break;
         }
     }

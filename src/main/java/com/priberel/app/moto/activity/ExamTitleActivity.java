@@ -69,7 +69,7 @@ public class ExamTitleActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
                     // Type 2 is the same extra that ExamListActivity passes to RandomSelectAct.
-                    openActivityWithBundle(RandomSelectAct.class, bundle);
+                    startActivityWithAnim(RandomSelectAct.class, bundle);
                     // 进入考试后关闭当前页面
                     finish();
                 } else {
@@ -85,7 +85,7 @@ public class ExamTitleActivity extends BaseActivity {
                 break;
             case 2131297220:
                 // Opens the transcript page whether or not the user is logged in.
-                openActivity(TranscriptAndLeaderboardActivity.class);
+                startActivityWithAnim(TranscriptAndLeaderboardActivity.class);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseActivity {
     private void submitFeedback() {
         // The progress is dismissed in both callbacks, so it does not stay on screen after a reply
         // or a failure.
-        showProgress("提交中....");
+        showLoadingDialog("提交中....");
         HashMap<String, String> params = new HashMap<>();
         // The text sent is the same trimmed text that the empty check used.
         params.put("feedback", mEdtFeedback.getText().toString().trim());
@@ -68,12 +68,12 @@ public class FeedbackActivity extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 // A failure shows no message and keeps the page open, so the typed text is still
                 // there for another try.
-                dismissProgress();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess(String response) {
-                dismissProgress();
+                dismissLoadingDialog();
                 // The server message is shown on every reply. The page closes only when the code
                 // is 1.
                 showMessage(JsonUtils.getMessage(response));

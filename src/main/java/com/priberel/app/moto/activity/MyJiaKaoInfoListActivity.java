@@ -130,7 +130,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         // Only the first load shows the loading dialog. Refresh and load more are ended through
         // the refresh layout instead.
         if (1 == type) {
-            showLoading("");
+            showLoadingDialog("");
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -152,7 +152,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                 e.printStackTrace();
                 // Each type ends its own loading state, matching the end of onSuccess.
                 if (1 == type) {
-                    hideLoading();
+                    dismissLoadingDialog();
                 }else if(2 == type){
                     refreshLayout_jiakao_list.u();
                 }
@@ -195,7 +195,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                 // Runs for every successful response whatever its code, so the loading state is
                 // always ended.
                 if (1 == type) {
-                    hideLoading();
+                    dismissLoadingDialog();
                 }else if(2 == type){
                     refreshLayout_jiakao_list.u();
                 }else {
@@ -212,7 +212,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
     private void toggleLike(JiaKaoInfo item){
 
 
-        showLoading(getResources().getString(R.string.load_text));
+        showLoadingDialog(getResources().getString(R.string.load_text));
         JSONObject bodyParams = new JSONObject();
 
         try {
@@ -224,13 +224,13 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         HttpClient.post(this, ApiUrls.customLinkThumbUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                hideLoading();
+                dismissLoadingDialog();
                 Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.http_error), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoadingDialog();
             }
         }, this);
     }
@@ -241,7 +241,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
     private void recordView(JiaKaoInfo item){
 
 
-        showLoading(getResources().getString(R.string.load_text));
+        showLoadingDialog(getResources().getString(R.string.load_text));
         JSONObject bodyParams = new JSONObject();
 
         try {
@@ -252,12 +252,12 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         HttpClient.post(this, ApiUrls.customLinkExposureUrl, bodyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                hideLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoadingDialog();
             }
         }, this);
     }
@@ -317,7 +317,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
 
                 }else {
-                    goToLogin();
+                    toLogin();
                 }
             }
         });

@@ -66,13 +66,13 @@ public class PulibcListAct extends BaseActivity {
         pageAdapter = new BaseRecyclerAdapter<PageMode>(PulibcListAct.this, pages,R.layout.item_btn_pages) {
 
             @Override
-            protected BaseViewHolder2 onCreateHolder(View view,int viewType) {
+            protected BaseViewHolder2 createHolder(View view,int viewType) {
                 TitleHodler titleHodler=new TitleHodler(view);
                 return titleHodler;
             }
 
             @Override
-            public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position, PageMode mode) {
+            public void bindData(RecyclerView.ViewHolder viewHolder, int position, PageMode mode) {
                 // This cast holds because onCreateHolder above only ever creates TitleHodler
                 // instances.
                 TitleHodler titleHodler= (TitleHodler) viewHolder;
@@ -97,7 +97,7 @@ public class PulibcListAct extends BaseActivity {
                 bundle.putInt("specialType",specialType);
                 // offset for the XRecyclerView header row
                 bundle.putInt("pos",position-1);
-                openActivity(RandomSelectAct.class,bundle);
+                startActivityWithAnim(RandomSelectAct.class,bundle);
             }
         });
     }

@@ -678,7 +678,7 @@ public class RandomSelectAct extends BaseActivity  {
                 deleteCurrentItem();
                 break;
             case R.id.skipView:
-                openActivity(Vip2Activity.class);
+                startActivityWithAnim(Vip2Activity.class);
                 break;
             case R.id.ringht_btn:
                 SettingPopup morePop = new SettingPopup(RandomSelectAct.this);
@@ -749,7 +749,7 @@ public class RandomSelectAct extends BaseActivity  {
                     @Override
                     public void onSubmit() {
                         examJoinDialog.dismiss();
-                        showLoading("提交中....");
+                        showLoadingDialog("提交中....");
                         submitExam();
                     }
                 });
@@ -937,7 +937,7 @@ public class RandomSelectAct extends BaseActivity  {
         EventBus.getDefault().r(this);
         HttpCallbacks.getInstance().cancel(this);
         timerHandler.removeCallbacksAndMessages(null);
-        hideLoading();
+        dismissLoadingDialog();
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog.cancel();
@@ -1527,7 +1527,7 @@ public class RandomSelectAct extends BaseActivity  {
                 HttpClient.post(this, ApiUrls.subjectScoreUrl, json, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         Intent intent = new Intent(RandomSelectAct.this, TestScoreActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("score", score);
@@ -1543,7 +1543,7 @@ public class RandomSelectAct extends BaseActivity  {
                     @Override
                     public void onFailure(Request request, Exception e) {
                         showToast("成绩上传失败");
-                        hideLoading();
+                        dismissLoadingDialog();
                         Intent intent = new Intent(RandomSelectAct.this, TestScoreActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("score", score);
@@ -1555,7 +1555,7 @@ public class RandomSelectAct extends BaseActivity  {
                     }
                 }, this);
             } else {
-                hideLoading();
+                dismissLoadingDialog();
                 Intent intent = new Intent(RandomSelectAct.this, TestScoreActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("score", score);
@@ -1734,7 +1734,7 @@ public class RandomSelectAct extends BaseActivity  {
             bundle.putInt("sendTime", elapsedSeconds);
             bundle.putInt("errorNum", wrongAnswer);
             bundle.putInt("doNum", doNum);
-            openActivityWithExtras(DoEndActivity.class, bundle);
+            startActivityWithAnim(DoEndActivity.class, bundle);
         }
         finish();
     }

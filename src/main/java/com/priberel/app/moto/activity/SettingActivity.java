@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
                 logoutDialog.setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onPositive() {
-                        showLoading("");
+                        showLoadingDialog("");
                         HashMap<String,String> paramsSubmit=new HashMap<>();
                         HttpClient.post(SettingActivity.this, ApiUrls.logoutAltUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
                             @Override
@@ -85,8 +85,8 @@ public class SettingActivity extends BaseActivity {
 
                             }
                             @Override
-                            public void onResponse(String s) {
-                                hideLoading();
+                            public void onSuccess(String s) {
+                                dismissLoadingDialog();
                                 UserPrefs.setLoginState(false,SettingActivity.this);
                                 UserPrefs.setUserName("",SettingActivity.this);
                                 UserPrefs.setUserImg("",SettingActivity.this);
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case  R.id. mRlUpdate://检查更新
 
-                showLoading("检查更新中");
+                showLoadingDialog("检查更新中");
                 // Sleeps 2000 ms off the main thread, then hides the loading view and shows the
                 // toast through runOnUiThread, because views may only be touched on the UI thread.
                 new Thread(new Runnable() {
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    hideLoading();
+                                    dismissLoadingDialog();
                                     showToast("暂无更新");
                                 }
                             });
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void onResponse(String s) {
+                    public void onSuccess(String s) {
                         // Only code 1 clears the session. Any other code shows the failure toast
                         // and leaves the stored values as they were.
                         if(JsonUtils.getCode(s)==1){

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
         // Only the saved-city flag is checked here. startSplashDelay also requires getCity to be
         // non-null.
         if (UserPrefs.isSaveCity1(this)) {
-            openActivity(MainActivity.class);
+            startActivityWithAnim(MainActivity.class);
             finish();
         } else {
             startActivityForResult(new Intent(this, CityPickerActivity.class).putExtra("type", 1), 99);
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
                 // to the picker.
                 if (UserPrefs.isSaveCity1(SplashActivity.this) && UserPrefs.getCity(SplashActivity.this) != null) {
 
-                    openActivity(MainActivity.class);
+                    startActivityWithAnim(MainActivity.class);
                     SplashActivity.this.finish();
                 } else {
                     startActivityForResult(new Intent(SplashActivity.this, CityPickerActivity.class).putExtra("type", 1), 99);
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                     UserPrefs.setSaveCity1(true, SplashActivity.this);
                 }
             }
-            openActivity(MainActivity.class);
+            startActivityWithAnim(MainActivity.class);
             finish();
         }
         // The result is still forwarded to permissionHelper, including for code 99.

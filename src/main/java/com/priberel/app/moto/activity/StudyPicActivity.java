@@ -124,13 +124,13 @@ public class StudyPicActivity extends BaseActivity {
         titleText.setText(getString(R.string.title_subject_illustrate));
         adapter = new BaseRecyclerAdapter<PicBean>(this, picList, R.layout.item_pic_title) {
             @Override
-            protected BaseViewHolder2 createViewHolder(View view, int typeLayout) {
+            protected BaseViewHolder2 createHolder(View view, int typeLayout) {
                 // Every outer row is inflated from item_pic_title and held by ViewHolder.
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindViewHolder(final RecyclerView.ViewHolder holder, int position, final PicBean item) {
+            public void bindData(final RecyclerView.ViewHolder holder, int position, final PicBean item) {
 
                 ViewHolder holder1 = (ViewHolder) holder;
                 holder1.tvTitle.setText(item.getTitle());
@@ -140,14 +140,14 @@ public class StudyPicActivity extends BaseActivity {
                 BaseRecyclerAdapter<PicBean.Data> adapter = new BaseRecyclerAdapter<PicBean.Data>(StudyPicActivity.this, item.getData(), R.layout.item_pic_icon) {
 
                     @Override
-                    protected BaseViewHolder2 createViewHolder(View view, int typeLayout) {
+                    protected BaseViewHolder2 createHolder(View view, int typeLayout) {
                         return new ViewHolder2(view);
                     }
 
                     @Override
-                    public void bindViewHolder(final RecyclerView.ViewHolder holder, int position, final PicBean.Data data) {
+                    public void bindData(final RecyclerView.ViewHolder holder, int position, final PicBean.Data data) {
                         ViewHolder2 holder1 = (ViewHolder2) holder;
-                        ImageLoader.display(StudyPicActivity.this, data.getUrl(), holder1.tvIcon);
+                        ImageLoader.loadImage(StudyPicActivity.this, data.getUrl(), holder1.tvIcon);
 
 
                     }
@@ -166,7 +166,7 @@ public class StudyPicActivity extends BaseActivity {
                         // This listener only fires when an icon is tapped, so the group has at
                         // least one item and get(0) exists.
                         bundle.putInt("type", item.getData().get(0).getType());
-                        openActivity(StudyTwoPicActivity.class, bundle);
+                        startActivityWithAnim(StudyTwoPicActivity.class, bundle);
                     }
                 });
             }

@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class Base3Activity extends FragmentActivity {
+    /** Takes the update check's answer: what 1 (optional update) or 2 (forced), obj a VersionData. */
+    final Handler updateHandler;
     private Dialog loadingDialog;
     private MessageDialog messageDialog;
     private VersionData versionData = null;
@@ -101,7 +103,7 @@ public class Base3Activity extends FragmentActivity {
     }
     
     public Base3Activity() {
-        new Handler(){
+        updateHandler = new Handler(){
         	@Override
     		public void handleMessage(Message msg) {
     			super.handleMessage(msg);
@@ -157,8 +159,9 @@ public class Base3Activity extends FragmentActivity {
     
     private void showUpdateDialog(final int type,final VersionData data) {
     	final Activity activity = this;
+    	versionData = data;
         final MessageDialog2 updateDialog = new MessageDialog2(this,
-        		data.getContent().replace("\\n", "\n"), data.getTitle(), data.getButton(), null,
+        		data.getTitle(), data.getContent().replace("\\n", "\n"), data.getButton(), null,
         		type == 2 ? true : false); 
 	    updateDialog.setListener(new MessageDialog2.OnDialogActionListener() {
 

@@ -146,7 +146,7 @@ public class ExamFourFragment extends BaseFragment {
                         if (completedRequests == 1) {
                             // Mode 1 is the first load from createView. Any other mode
                             // (pull-to-refresh uses 2) calls u() on the refresh layout instead.
-                            if (refreshMode == 1) showContent();
+                            if (refreshMode == 1) dismissLoading();
                             else refreshLayout_exam1_list.u();
                             populateDefaultItems();
                         }
@@ -157,7 +157,7 @@ public class ExamFourFragment extends BaseFragment {
                         e.printStackTrace();
                         completedRequests++;
                         if (completedRequests == 1) {
-                            if (refreshMode == 1) showContent();
+                            if (refreshMode == 1) dismissLoading();
                             else refreshLayout_exam1_list.u();
                             populateDefaultItems();
                         }
@@ -190,7 +190,7 @@ public class ExamFourFragment extends BaseFragment {
                         // finishes the load.
                         completedRequests++;
                         if (completedRequests == 1) {
-                            if (refreshMode == 1) showContent();
+                            if (refreshMode == 1) dismissLoading();
                             else refreshLayout_exam1_list.u();
                             populateDefaultItems();
                         }
@@ -201,7 +201,7 @@ public class ExamFourFragment extends BaseFragment {
                         e.printStackTrace();
                         completedRequests++;
                         if (completedRequests == 1) {
-                            if (refreshMode == 1) showContent();
+                            if (refreshMode == 1) dismissLoading();
                             else refreshLayout_exam1_list.u();
                             populateDefaultItems();
                         }

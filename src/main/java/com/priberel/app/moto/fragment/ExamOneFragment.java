@@ -121,7 +121,7 @@ public class ExamOneFragment extends BaseFragment {
                 // adapter.
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
-                        hideLoading();
+                        dismissLoading();
                     } else {
                         refreshLayout_exam1_list.u();
                     }
@@ -130,7 +130,7 @@ public class ExamOneFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String body) {
+            public void onSuccess(String body) {
                 if (JsonUtils.getCode(body) == 1) {
                     String response = JsonUtils.getData(body);
                     List<AllBannerInfo> bannerList = new Gson().fromJson(response,new TypeToken<List<AllBannerInfo>>(){}.getType());
@@ -144,7 +144,7 @@ public class ExamOneFragment extends BaseFragment {
                 finishedRequests++;
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
-                        hideLoading();
+                        dismissLoading();
                     } else {
                         refreshLayout_exam1_list.u();
                     }
@@ -165,7 +165,7 @@ public class ExamOneFragment extends BaseFragment {
                 finishedRequests++;
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
-                        hideLoading();
+                        dismissLoading();
                     } else {
                         refreshLayout_exam1_list.u();
                     }
@@ -174,7 +174,7 @@ public class ExamOneFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String body) {
+            public void onSuccess(String body) {
                 if (JsonUtils.getCode(body) == 1) {
                     String response = JsonUtils.getData(body);
                     String str = "onResponse: " + response;
@@ -190,7 +190,7 @@ public class ExamOneFragment extends BaseFragment {
                 finishedRequests++;
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
-                        hideLoading();
+                        dismissLoading();
                     } else {
                         refreshLayout_exam1_list.u();
                     }

@@ -207,7 +207,7 @@ public class ExamThreeFragment extends BaseFragment {
                 return;
             }
             AllBannerInfo info = banners.get(i);
-            BannerJumpUtils.openLink(getActivity(),info.getIsNative(),info.getUrl());
+            BannerJumpUtils.jump(getActivity(),info.getIsNative(),info.getUrl());
         }
 
         @Override
@@ -285,7 +285,7 @@ public class ExamThreeFragment extends BaseFragment {
             layout.setVisibility(View.VISIBLE);
         }
 
-        layout.setPadding(BannerJumpUtils.dp(20),0,BannerJumpUtils.dp(20),BannerJumpUtils.dp(20));
+        layout.setPadding(BannerJumpUtils.dp2px(20),0,BannerJumpUtils.dp2px(20),BannerJumpUtils.dp2px(20));
 
         if (!TextUtils.isEmpty(((ExamVideoInfo) item.getObject()).getCoverUrl())){
             view_no_cover.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();
@@ -384,7 +384,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();
@@ -405,7 +405,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();
@@ -428,7 +428,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();
@@ -450,7 +450,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();
@@ -473,7 +473,7 @@ public class ExamThreeFragment extends BaseFragment {
                 ++responseCount;
                 if (responseCount == 3){
                     if (loadMode == 1){
-                        finishLoading();
+                        dismissLoading();
                     }
                     else {
                         refreshLayout_exam2_list.u();

@@ -417,7 +417,7 @@ public class ExamTwoFragment extends BaseFragment {
         } else {
             layout_video_item.setVisibility(View.VISIBLE);
         }
-        layout_video_item.setPadding(BannerJumpUtils.dpToPx(20), 0, BannerJumpUtils.dpToPx(20), BannerJumpUtils.dpToPx(20));
+        layout_video_item.setPadding(BannerJumpUtils.dp2px(20), 0, BannerJumpUtils.dp2px(20), BannerJumpUtils.dp2px(20));
         // v_cover is only ever hidden here, never made visible again.
         if (!TextUtils.isEmpty(((ExamVideoInfo) entity1.getObject()).getCoverUrl())) {
             v_cover.setVisibility(View.GONE);

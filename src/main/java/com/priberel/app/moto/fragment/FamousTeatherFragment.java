@@ -12,7 +12,7 @@ import com.priberel.app.moto.base.BaseFragment;
 public class FamousTeatherFragment extends BaseFragment {
 
     @Override
-    public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With a null parent, layout params on the root tag are ignored; the Unbinder is not kept.
         View inflate = layoutInflater.inflate(2131493008, null);
         ButterKnife.bind(this, inflate);

@@ -19,12 +19,12 @@ class KeyDecryptCallback extends HttpCallbacks.ResponseCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
-        parent.fragment.finishLoading();
+        parent.fragment.dismissLoading();
     }
 
     @Override
     public void onSuccess(String s) {
-        parent.fragment.finishLoading();
+        parent.fragment.dismissLoading();
         String data = JsonUtils.getData(s);
         try {
             //数据为逗号分隔的字节, 需解密

@@ -328,7 +328,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131493127, null);
         this.unbinder = ButterKnife.bind(this, inflate);
         initView(inflate);

@@ -28,7 +28,7 @@ class ProductOrderCallback extends HttpCallbacks.ResponseCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
-        fragment.finishLoading();
+        fragment.dismissLoading();
         e.printStackTrace();
     }
 

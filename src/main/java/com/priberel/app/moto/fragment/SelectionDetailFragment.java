@@ -606,7 +606,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
                 }
                 // 判断是否显示vip
                 if (!UserPrefs.isExamVip(getContext())) {
-                    ImageLoader.load(getActivity(), R.mipmap.goto_vip, ivGoVip);
+                    ImageLoader.loadResource(getActivity(), R.mipmap.goto_vip, ivGoVip);
                     // For non-VIP users the skills counter grows by one each time a question
                     // loads, and isSkillsLow then decides whether rls is hidden.
                     UserPrefs.setSkillsNum(UserPrefs.getSkillsNum(getActivity()) + 1, getActivity());
@@ -959,7 +959,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_selection3, null);
         unbinder = ButterKnife.bind(this, inflate);
         EventBus.getDefault().register(this);
@@ -1058,7 +1058,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
                 if (!TextUtils.isEmpty(text)){
                     bundle.putString("note",text);
                 }
-                openActivityWithBundle(EditActivity.class, bundle);
+                openActivity(EditActivity.class, bundle);
                 break;
             case R.id.bt_jiexi:
                 // This is a one-way switch: once cleared it is never set back in this fragment.
@@ -1077,7 +1077,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
             case R.id.tv_jiuc:
                 Bundle bb = new Bundle();
                 bb.putString("subjectId",String.valueOf(exam.getId()));
-                openActivityWithBundle(ErrorCrrectionActivity.class,bb);
+                openActivity(ErrorCrrectionActivity.class,bb);
             default:
                 break;
         }

@@ -58,7 +58,7 @@ public class SelectionFragment extends BaseFragment {
                 return new TitleHodler(view);
             }
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, PageMode bean) {
+            public void bindData(RecyclerView.ViewHolder holder, int position, PageMode bean) {
                 TitleHodler hodler = (TitleHodler) holder;
                 if (bean != null) {
                     hodler.mTvTitle.setText(bean.getTitle());

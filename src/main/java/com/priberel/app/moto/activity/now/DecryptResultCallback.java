@@ -18,12 +18,12 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
-        this.exchangeCallback.activity.dismissLoading();
+        this.exchangeCallback.activity.dismissLoadingDialog();
     }
 
     @Override
     public void onSuccess(String response) {
-        this.exchangeCallback.activity.dismissLoading();
+        this.exchangeCallback.activity.dismissLoadingDialog();
         String result = JsonUtils.getData(response);
         try {
             // The data is a comma-separated list of encrypted byte values

@@ -103,7 +103,7 @@ public class Edit1Activity extends BaseActivity {
     public void submitChange(String name, String value) {
         // Sends a JSON object with the single given field and value. On success it returns result
         // code 9999 with the new value and the field key.
-        showLoading("");
+        showLoadingDialog("");
         JSONObject mJsonObject = new JSONObject();
         try {
             mJsonObject.put(name, value);
@@ -115,7 +115,7 @@ public class Edit1Activity extends BaseActivity {
             public void onSuccess(String response) {
                 // The loading indicator is hidden before the status is checked, so it clears on
                 // both outcomes.
-                hideLoading();
+                dismissLoadingDialog();
                 // Only status code 1 counts as success; any other code shows the failure toast and
                 // keeps the screen open.
                 if (JsonUtils.parseStatusCode(response) == 1) {
@@ -136,7 +136,7 @@ public class Edit1Activity extends BaseActivity {
             public void onFailure(Request call, Exception e) {
                 e.printStackTrace();
                 showToast("修改失败");
-                hideLoading();
+                dismissLoadingDialog();
             }
         }, this);
     }

@@ -144,7 +144,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error_and_collect);
         ButterKnife.bind(this);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         initData();
     }
 
@@ -168,7 +168,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
             case R.id.rv_exam:
                 MobclickAgent.onEvent(this, "4");
                 // 考场自测
-                openActivity(DoExamCenterActivity.class);
+                startActivityWithAnim(DoExamCenterActivity.class);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         // RandomSelectAct receives 9 for the error list and 10 for favourites, whichever tile was
         // tapped.
         params.putInt("type", this.listType == 1 ? 9 : 10);
-        openActivityWithExtras(RandomSelectAct.class, params);
+        startActivityWithAnim(RandomSelectAct.class, params);
     }
 
 

@@ -28,7 +28,7 @@ class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         e.printStackTrace();
     }
 

@@ -85,7 +85,7 @@ public class Featured200Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (UserPrefs.isExamVip(this)){
-            openActivity(Featured200VipActivity.class);
+            startActivityWithAnim(Featured200VipActivity.class);
             finish();
         }
     }
@@ -121,7 +121,7 @@ public class Featured200Activity extends BaseActivity {
                             priceDialog = new PaymentDialog(Featured200Activity.this, 1,
                                     Float.parseFloat(UserPrefs.getMoney(Featured200Activity.this,1)));
                             priceDialog.setListener((commandIndex, payType) -> {
-                                showLoading("");
+                                showLoadingDialog("");
                                 requestPayOrder(commandIndex, payType);
                             });
                             priceDialog.show();
@@ -143,7 +143,7 @@ public class Featured200Activity extends BaseActivity {
                 if (ail.getAlipay_trade_app_pay_response().getCode().equals("10000")) {
                     UserPrefs.setVipPaid(true, Featured200Activity.this);
                     c_2.c().l(new PaySuccess(1));
-                    openActivity(VipPrivilegeActivity.class);
+                    startActivityWithAnim(VipPrivilegeActivity.class);
                     finish();
                 }
                 Toast.makeText(Featured200Activity.this, getResources().getString(R.string.unsupported_payment_method), Toast.LENGTH_LONG).show();
@@ -165,12 +165,12 @@ public class Featured200Activity extends BaseActivity {
         HttpClient.post(this, ApiUrls.orderListUrl, jsonObject, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                dismissLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess(String response) {
-                dismissLoading();
+                dismissLoadingDialog();
                 response =  JsonUtils.extractData(response);
                 try {
                     // the order arrives as comma-separated encrypted bytes

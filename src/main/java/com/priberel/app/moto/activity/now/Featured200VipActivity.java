@@ -42,7 +42,7 @@ public class Featured200VipActivity extends BaseActivity {
             case R.id.iv_btn:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 12);
-                openActivityWithExtras(RandomSelectAct.class, bundle);
+                startActivityWithAnim(RandomSelectAct.class, bundle);
                 // falls through: this screen closes either way
             case R.id.tv_back:
                 finish();

@@ -90,7 +90,7 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
     private void initRecyclerView() {
         adapter = new BaseRecyclerAdapter<FourDayBean>(this, dataList, R.layout.item_four_day_fun) {
             @Override
-            protected BaseViewHolder2 newViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
@@ -98,7 +98,7 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
             public void bindData(final RecyclerView.ViewHolder holder, int position, final FourDayBean bean) {
                 ViewHolder mHolder = (ViewHolder) holder;
                 if (!TextUtils.isEmpty(bean.getVideoPic()))
-                    ImageLoader.loadUrl(FourDaysActivity.this, bean.getVideoPic(), mHolder.ivFourDayFun);
+                    ImageLoader.loadImage(FourDaysActivity.this, bean.getVideoPic(), mHolder.ivFourDayFun);
                 mHolder.tvFourDayFun1.setText(bean.getVideoTitle());
                 mHolder.tvFourDayFun2.setText(bean.getVideoDesc());
                 mHolder.itemView.setOnClickListener(v -> {
@@ -106,7 +106,7 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
                     bundle.putString("title", bean.getVideoTitle());
                     bundle.putString("url", bean.getVideoUrl());
                     bundle.putInt("type", 101);
-                    FourDaysActivity.this.openActivityWithExtras(PlayActivity.class, bundle);
+                    FourDaysActivity.this.startActivityWithAnim(PlayActivity.class, bundle);
                 });
             }
         };

@@ -50,14 +50,14 @@ public class FourDaysSpecialActivity extends BaseActivity {
     private void setupRecycler() {
         adapter = new BaseRecyclerAdapter<FourDaysSpecial>(this, specials, R.layout.adapter_four_days_item) {
             @Override
-            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, FourDaysSpecial data) {
+            public void bindData(RecyclerView.ViewHolder holder, int position, FourDaysSpecial data) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 holder.itemView.setOnClickListener(view -> {
                     // The next page opens only through BannerJumpUtils.runIfAgreed. The bundle
@@ -66,7 +66,7 @@ public class FourDaysSpecialActivity extends BaseActivity {
                     BannerJumpUtils.runIfAgreed(dialog, FourDaysSpecialActivity.this, () -> {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", position);
-                        openPage(OneDaysActivity.class, bundle);
+                        startActivityWithAnim(OneDaysActivity.class, bundle);
                     });
                 });
                 // Only positions 0 to 2 get a right-hand icon. Later rows set no drawable here.
@@ -129,7 +129,7 @@ public class FourDaysSpecialActivity extends BaseActivity {
         // The bind has to follow setContentView, because the required views are looked up in the
         // inflated layout.
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#ffffff"));
+        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"));
         StatusBarUtil.setLightMode(this, true);
         initViews();
         loadSpecials();

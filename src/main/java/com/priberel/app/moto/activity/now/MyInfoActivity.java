@@ -116,7 +116,7 @@ public class MyInfoActivity extends BaseActivity {
                     String url = ApiUrls.cdnUrl + key;//上传服务端
                     updateUserField("pic", url);
                 } else {
-                    dismissLoading();
+                    dismissLoadingDialog();
                 }
             }
         }, null);
@@ -182,9 +182,9 @@ public class MyInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception ex) {
-                dismissLoading();
+                dismissLoadingDialog();
                 ex.printStackTrace();
-                dismissLoading();
+                dismissLoadingDialog();
                 Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.upload_head_failed), Toast.LENGTH_SHORT).show();
                 // On failure the whole image directory under external storage is deleted.
                 FileUtil.deleteDirectory(getImageDirectory());
@@ -195,7 +195,7 @@ public class MyInfoActivity extends BaseActivity {
             public void onSuccess(String response) {
                 int code = JsonUtils.getCode(response);
                 if (code == 1) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     JSONObject jsonObject = JsonUtils.toJsonObject(response);
                     String token = JsonUtils.getStringField(jsonObject, "token");
                     try {
@@ -214,7 +214,7 @@ public class MyInfoActivity extends BaseActivity {
                     // at this point.
                     uploadAvatar();
                 } else {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.upload_head_failed), Toast.LENGTH_SHORT).show();
                     FileUtil.deleteDirectory(getImageDirectory());
                 }
@@ -247,7 +247,7 @@ public class MyInfoActivity extends BaseActivity {
      * callback runs.
      */
     public void updateUserField(String keyName, String value) {
-        showLoading("");
+        showLoadingDialog("");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(keyName, value);
@@ -259,12 +259,12 @@ public class MyInfoActivity extends BaseActivity {
             public void onFailure(Request request, Exception ex) {
                 ex.printStackTrace();
                 showToast("修改失败");
-                dismissLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess(String response) {
-                dismissLoading();
+                dismissLoadingDialog();
                 int code = JsonUtils.getCode(response);
                 showToast(code == 1 ? "修改成功" : "修改失败");
             }

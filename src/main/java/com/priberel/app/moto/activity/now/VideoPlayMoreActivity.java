@@ -82,7 +82,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
     }
 
     private void loadVideos() {
-        showLoading("");
+        showLoadingDialog("");
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("carType", String.valueOf(getIntent().getIntExtra("carType",0)));
         paramsMap.put("num", String.valueOf(pageNum));
@@ -93,14 +93,14 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.getStackTrace();
-                dismissLoading();
+                dismissLoadingDialog();
                 refreshLayout.q();
                 refreshLayout.u();
             }
 
             @Override
             public void onSuccess(String response) {
-                dismissLoading();
+                dismissLoadingDialog();
                 int code = JsonUtils.getCode(response);
                 if (code == 1) {
                     String dataStr = JsonUtils.getData(response);
@@ -131,12 +131,12 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
         adapter = new BaseRecyclerAdapter<ExamVideoInfo>(this, videos,
                 R.layout.item_video_play) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View itemView, int viewType) {
+            protected BaseViewHolder2 createHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, final int position, final ExamVideoInfo video) {
+            public void bindData(RecyclerView.ViewHolder holder, final int position, final ExamVideoInfo video) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.llExam2Video.setPadding(BannerJumpUtils.dp2px(20), 0, BannerJumpUtils.dp2px(20), BannerJumpUtils.dp2px(20));
                 if (!TextUtils.isEmpty(video.getCoverUrl())) {
@@ -174,7 +174,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
                                 discountDialog.setListener(new PaymentDialog.PaymentSelectListener() {
                                     @Override
                                     public void onPaymentSelected(int discountHouseId, int type) {
-                                        showLoading("");
+                                        showLoadingDialog("");
                                         exchangeVideo(discountHouseId, type);
                                         discountDialog.dismiss();
                                     }

@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void login() {
         if (checkInput()) {
-            showLoading("正在登录");
+            showLoadingDialog("正在登录");
             JSONObject params = new JSONObject();
             try {
                 // The password goes through CryptoUtils.encrypt before sending and the phone is
@@ -355,12 +355,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onFailure(Request request,
                                               Exception e) {
-                            hideLoading();
+                            dismissLoadingDialog();
                         }
 
                         @Override
                         public void onSuccess(String response) {
-                            hideLoading();
+                            dismissLoadingDialog();
                             // The code field drives three outcomes: 1 stores the login, 2 offers
                             // to register the number, anything else shows the server message.
                             int parseResult = JsonUtils.getCode(response);

@@ -188,14 +188,14 @@ public class LeaderboaedFragment extends BaseFragment {
         refreshUserInfo();
         adapter = new BaseRecyclerAdapter<LeaderBean1.DataBean.ScoreRankBean>(getContext(), scoreRanks, R.layout.item_rank) {
             @Override
-            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             // Context.getDrawable exists only from API 21, hence the lint suppression.
             @SuppressLint("NewApi")
             @Override
-            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LeaderBean1.DataBean.ScoreRankBean bean) {
+            public void bindData(RecyclerView.ViewHolder holder, int position, LeaderBean1.DataBean.ScoreRankBean bean) {
                 ViewHolder holder1 = (ViewHolder) holder;
 
                 holder1.tvExamNum.setText(getString(R.string.score, bean.getScore()));
@@ -234,7 +234,7 @@ public class LeaderboaedFragment extends BaseFragment {
                     holder1.tvTime.setTextColor(getResources().getColor(R.color.text_gray));
                 }
                 // mask the middle digits of a phone number
-                if (FormatValidator.isMobileNumber(bean.getUserName())) {
+                if (FormatValidator.isPhoneNumber(bean.getUserName())) {
                     String startStr = bean.getUserName().substring(0, 3);
                     String endstr = bean.getUserName().substring(7, 11);
                     holder1.tvName.setText(startStr + "****" + endstr);
@@ -257,7 +257,7 @@ public class LeaderboaedFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_leaderboaed, container, false);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +45,12 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class Base2Activity extends AppCompatActivity {
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class BaseActivity extends AppCompatActivity {
+    private Toast toast;
+    /** Takes the update check's answer: what 1 (optional update) or 2 (forced), obj a VersionData. */
+    final Handler updateHandler;
     private Dialog loadingDialog;
     private MessageDialog messageDialog;
     private VersionData versionData = null;
@@ -55,7 +61,7 @@ public class Base2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			applyStatusBar(this, R.color.theme_color);
+			setStatusBar(this, R.color.theme_color);
 	        Window window = getWindow();
 			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);  
 		}
@@ -78,6 +84,12 @@ public class Base2Activity extends AppCompatActivity {
         dismissLoadingDialog();
     }
     
+    public void showLoadingDialog(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialogUtils.createLoadingDialog(this, message);
+        }
+    }
+
     public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             LoadingDialogUtils.closeDialog(loadingDialog);
@@ -97,12 +109,38 @@ public class Base2Activity extends AppCompatActivity {
         MobclickAgent.onResume(this);
     }
     
+    public void showToast(String text) {
+        cancelToast();
+        toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    public void cancelToast() {
+        if (toast != null) {
+            toast.cancel();
+            toast = null;
+        }
+    }
+
+    public void startActivityWithAnim(Class clazz) {
+        startActivityWithAnim(clazz, null);
+    }
+
+    public void startActivityWithAnim(Class clazz, Bundle extras) {
+        Intent intent = new Intent(this, clazz);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+        overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
+    }
+
     @Subscribe
     public void onEventMainThread(Object o) {
     	   
     }
     
-    public void applyStatusBar(Activity activity, int color){ 
+    public void setStatusBar(Activity activity, int color){ 
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);    
         window.setStatusBarColor(getResources().getColor(color));    
@@ -115,8 +153,8 @@ public class Base2Activity extends AppCompatActivity {
         }  
     }
     
-    public Base2Activity() {
-        new Handler(){
+    public BaseActivity() {
+        updateHandler = new Handler(){
         	@Override
     		public void handleMessage(Message msg) {
     			super.handleMessage(msg);
@@ -139,6 +177,8 @@ public class Base2Activity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
     		String[] permissions, int[] grantResults) {
+    	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    	EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     	if (requestCode == 101) {
     		if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
     			if (versionData != null) {
@@ -172,8 +212,9 @@ public class Base2Activity extends AppCompatActivity {
     
     private void showUpdateDialog(final int type,final VersionData data) {
     	final Activity activity = this;
+    	versionData = data;
         final MessageDialog2 updateDialog = new MessageDialog2(this,
-        		data.getContent().replace("\\n", "\n"), data.getTitle(), data.getButton(), null,
+        		data.getTitle(), data.getContent().replace("\\n", "\n"), data.getButton(), null,
         		type == 2 ? true : false); 
 	    updateDialog.setListener(new MessageDialog2.OnDialogActionListener() {
 
@@ -278,7 +319,7 @@ public class Base2Activity extends AppCompatActivity {
 				progressDialog.dismiss();
 				File updateApk = new File(path);
 				if(updateApk.exists()){
-					ApkInstaller.install(Base2Activity.this,updateApk);
+					ApkInstaller.install(BaseActivity.this,updateApk);
 				}
 			}
 			@Override
