@@ -3,13 +3,24 @@ package com.priberel.app.moto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.mode.User;
+import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
+import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.server.BackendServer;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Request;
+
+import org.json.JSONObject;
 
 import org.robolectric.Shadows;
 
@@ -29,6 +40,29 @@ public final class TestBackend {
         }
         assertEquals("http://127.0.0.1:" + server.port(), ApiUrls.apiBase);
         return server;
+    }
+
+    /** Logs the seeded user in through the app's client and stores the login as LoginActivity does. */
+    public static String login(Context context) throws Exception {
+        final AtomicReference<String> answer = new AtomicReference<>();
+        JSONObject body = new JSONObject().put("phone", "13800000001").put("password", "e10adc3949ba59abbe56e057f20f883e");
+        HttpClient.post(context, ApiUrls.loginUrl, body, new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(Request request, Exception e) {
+                answer.set(e.toString());
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                answer.set(response);
+            }
+        });
+        await(() -> answer.get() != null);
+        String data = JsonUtils.getData(answer.get());
+        UserPrefs.setLoginState(true, context);
+        UserPrefs.setToken(JsonUtils.fromJson(data, User.class).getToken(), context);
+        UserPrefs.setUser(data, context);
+        return data;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

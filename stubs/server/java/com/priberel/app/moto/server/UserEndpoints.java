@@ -40,6 +40,12 @@ final class UserEndpoints {
         };
         s.route("/api/user/info", info);
         s.route("/api/user/detail", info);
+        s.route("/api/user/city", call -> {
+            JsonObject user = call.user();
+            if (user == null) return BackendServer.notLoggedIn();
+            user.addProperty("city", call.intParam("city", 0));
+            return BackendServer.ok(null);
+        });
         s.route("/api/vip/qualifications", call -> {
             JsonObject user = call.user();
             if (user == null) return BackendServer.notLoggedIn();
