@@ -42,6 +42,34 @@ public final class TestBackend {
         return server;
     }
 
+    /** An authenticated POST through the app's client; the raw answer. */
+    public static String post(Context context, String url) throws Exception {
+        final AtomicReference<String> answer = new AtomicReference<>();
+        HttpClient.post(context, url, new java.util.HashMap<String, String>(), new HttpCallbacks.ResponseCallback<String>() {
+            @Override
+            public void onFailure(Request request, Exception e) {
+                answer.set(e.toString());
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                answer.set(response);
+            }
+        });
+        await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    public static byte[] download(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
     /** Logs the seeded user in through the app's client and stores the login as LoginActivity does. */
     public static String login(Context context) throws Exception {
         final AtomicReference<String> answer = new AtomicReference<>();
@@ -63,6 +91,18 @@ public final class TestBackend {
         UserPrefs.setToken(JsonUtils.fromJson(data, User.class).getToken(), context);
         UserPrefs.setUser(data, context);
         return data;
+    }
+
+    /**
+     * Clicks a view as a user would. ButterKnife's click debouncer is re-armed by a task on the
+     * main looper; a test that ended without running it would leave every later click ignored.
+     */
+    public static void click(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -189,7 +189,7 @@ public class MainActivity extends Base4Activity {
                             int jyCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a("kmy")).list().size();
                             int jxCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a("kms")).list().size();
                             updateSubjectDialog.showSubjectCounts(jyCount, jxCount);
-                            EventBus.c().l(new UpdateSuccess());
+                            EventBus.getDefault().post(new UpdateSuccess());
                         }
                     });
                     updateSubjectDialog.show();

@@ -501,7 +501,7 @@ public class RandomSelectAct extends BaseActivity  {
                                 // The position is attached so the receiver can tell which page was
                                 // graded.
                                 preEx.setPosition(currentPosition);
-                                EventBus.getDefault().l(preEx);
+                                EventBus.getDefault().post(preEx);
 
                                 Moto moto = new Moto(preEx.getId(), preEx.getTitle(), preEx.getSelection(), preEx.getDesc(),
                                         preEx.getAnswer(), preEx.getKmtype(), preEx.getType(), preEx.getEasylevel(),
@@ -840,11 +840,11 @@ public class RandomSelectAct extends BaseActivity  {
                 break;
             case R.id.tv_anwerMode:
                 switchMode(0);
-                EventBus.getDefault().l(new SelectMode(0));
+                EventBus.getDefault().post(new SelectMode(0));
                 break;
             case R.id.tv_studyMode:
                 switchMode(1);
-                EventBus.getDefault().l(new SelectMode(1));
+                EventBus.getDefault().post(new SelectMode(1));
                 break;
         }
     }
@@ -934,7 +934,7 @@ public class RandomSelectAct extends BaseActivity  {
      */
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         HttpCallbacks.getInstance().cancel(this);
         timerHandler.removeCallbacksAndMessages(null);
         dismissLoadingDialog();

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Visibility is refreshed in onCreate, in onResume, and on LoginSuccessInfo events.
  */
 public class SettingActivity extends BaseActivity {
-    @BindView(R.id.vTittleLine)
+    @BindView(R.id.v_title_line)
     View vTittleLine;
     @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(R.id.mRlLoginOut)
+    @BindView(R.id.rl_logout_exit)
     RelativeLayout mRlLoginOut;
-    @BindView(R.id.mRlLogout)
+    @BindView(R.id.rl_logout)
     RelativeLayout mRlLogout;
     private ConfirmDialog logoutDialog;
     private ConfirmDialog cancelAccountDialog;
@@ -67,10 +67,10 @@ public class SettingActivity extends BaseActivity {
     /**
      * One handler serves six ids. Any id added to the annotation also needs a case below.
      */
-    @OnClick({R.id.mRlLoginOut,R.id.mRlDisclaimer, R.id.mRlProtocol,R.id. back_btn, R.id.mRlUpdate,R.id.mRlLogout})
+    @OnClick({R.id.rl_logout_exit,R.id.rl_about_us, R.id.rl_user_agreement,R.id.back_img, R.id.rl_alter_password,R.id.rl_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mRlLoginOut:
+            case R.id.rl_logout_exit:
                 // Labels are passed as negative then positive, and logout runs in onPositive. The
                 // account-cancel dialog passes its labels in the opposite order.
                 logoutDialog=new ConfirmDialog(SettingActivity.this, "是否确定退出登录？", "否", "是");
@@ -113,10 +113,10 @@ public class SettingActivity extends BaseActivity {
                 });
                 logoutDialog.show();
                 break;
-            case R.id. back_btn:
+            case R.id.back_img:
                 finish();
                 break;
-            case R.id.mRlDisclaimer:
+            case R.id.rl_about_us:
                 Intent disclaimerIntent = new Intent(this,BaseWebActivity.class);
                 disclaimerIntent.putExtra("url","local4");
                 disclaimerIntent.putExtra("title","免责声明");
@@ -124,14 +124,14 @@ public class SettingActivity extends BaseActivity {
                 overridePendingTransition(R.anim.fade_in,R.anim.out_to_left);
 
                 break;
-            case R.id.mRlProtocol:
+            case R.id.rl_user_agreement:
 
                 Intent protocolIntent = new Intent(this,BaseWebActivity.class);
                 protocolIntent.putExtra("url","local");
                 protocolIntent.putExtra("title","用户协议");
                 startActivity(protocolIntent);
                 break;
-            case  R.id. mRlUpdate://检查更新
+            case  R.id.rl_alter_password://检查更新
 
                 showLoadingDialog("检查更新中");
                 // Sleeps 2000 ms off the main thread, then hides the loading view and shows the
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 }).start();
                 break;
-            case R.id.mRlLogout:
+            case R.id.rl_logout:
                 showCancelAccountDialog();
                 break;
         }

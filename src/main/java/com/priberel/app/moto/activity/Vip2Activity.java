@@ -95,7 +95,7 @@ public class Vip2Activity extends Base3Activity {
                 if (pay.getAlipay_trade_app_pay_response() != null) {
                     if (pay.getAlipay_trade_app_pay_response().getCode().equals("10000")) {
                         UserPrefs.setExamVip(true, Vip2Activity.this);
-                        EventBus.getDefault().l(new PaySuccess(1));
+                        EventBus.getDefault().post(new PaySuccess(1));
                         startActivityWithAnim(VipPrivilegeActivity.class);
                         finish();
                     }
@@ -179,7 +179,7 @@ public class Vip2Activity extends Base3Activity {
                     for (int i = 0; i < strs.length; i++) {
                         bytes[i] = Byte.parseByte(strs[i]);
                     }
-                    data = new String(CryptoUtils2.decryptByPrivateKey(bytes, "YOUR_RSA_PRIVATE_KEY"));
+                    data = new String(CryptoUtils2.decrypt(bytes, "YOUR_RSA_PRIVATE_KEY"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(Vip2Activity.this, getString(2131755457), Toast.LENGTH_LONG).show();

@@ -18,6 +18,10 @@ public class ApiUrls {
     public static String userInfoEditUrl = apiBase + "/api/user/edit";
     public static String userInfoCityUrl = apiBase + "/api/user/city";
     public static String qiniuTokenUrl = apiBase + "/api/upload/token";
+    /** Where pictures are uploaded (Qiniu's form upload): the backend's host. */
+    public static String qiniuUpHost = apiBase.replaceFirst("^https?://", "");
+    public static String registerUrl = apiBase + "/api/user/register";
+    public static String findPasswordUrl = apiBase + "/api/user/resetPassword";
     public static String addFeedbackUrl = apiBase + "/api/feedback/add";
     public static String userMsgListUrl = apiBase + "/api/vip/buyers";
 

@@ -29,6 +29,7 @@ import androidx.core.view.ViewCompat;
 
 import com.umeng.analytics.MobclickAgent;
 import com.priberel.app.moto.R;
+import com.priberel.app.moto.activity.user.LoginActivity;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.mode.VersionData;
 import com.priberel.app.moto.utils.ApkInstaller;
@@ -133,6 +134,10 @@ public class BaseActivity extends AppCompatActivity {
         }
         startActivity(intent);
         overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
+    }
+
+    public void toLogin() {
+        startActivityWithAnim(LoginActivity.class);
     }
 
     @Subscribe

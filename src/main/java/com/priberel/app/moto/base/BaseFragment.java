@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.priberel.app.moto.R;
+import com.priberel.app.moto.activity.user.LoginActivity;
+import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.LoadingDialogUtils;
 
 /**
@@ -56,6 +58,15 @@ public abstract class BaseFragment extends Fragment {
         }
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
+    }
+
+    public void toLogin() {
+        openActivity(LoginActivity.class);
+    }
+
+    /** The login chooser (WeChat or account); screens may show their own. */
+    public void showLoginDialog() {
+        BannerJumpUtils.showLoginDialog(null, getActivity());
     }
 
     @Override

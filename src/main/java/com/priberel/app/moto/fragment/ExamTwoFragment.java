@@ -279,7 +279,7 @@ public class ExamTwoFragment extends BaseFragment {
         View view = inflater.inflate(2131493007, null);
         unbinder = ButterKnife.bind(this, view);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // initList has to run first, because rebuildItems notifies the adapter that initList
         // creates.
@@ -305,7 +305,7 @@ public class ExamTwoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog.cancel();

@@ -6,7 +6,11 @@ import android.content.res.Resources;
 
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.activity.user.LoginActivity;
+import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.base.BaseWebActivity;
+import com.priberel.app.moto.view.UserAgreementDialog2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * Where a banner leads, and small helpers of the home screens.
@@ -29,6 +33,31 @@ public class BannerJumpUtils {
             intent.putExtra("url", url.startsWith("/") ? ApiUrls.apiBase + url : url);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * The login chooser: after the agreement is accepted, WeChat sign-in or the account login
+     * screen. A dialog the caller holds is reused.
+     */
+    public static void showLoginDialog(UserAgreementDialog2 dialog, final Activity activity) {
+        final UserAgreementDialog2 loginDialog = dialog != null ? dialog : new UserAgreementDialog2(activity);
+        loginDialog.setListener(new UserAgreementDialog2.OnAgreementListener() {
+            @Override
+            public void onDisagree() {
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                loginDialog.dismiss();
+            }
+
+            @Override
+            public void onAgree() {
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_sdk_demo_test";
+                AppApplication.getInstance().getWxApi().sendReq(req);
+                loginDialog.dismiss();
+            }
+        });
+        loginDialog.show();
     }
 
     public static int dp2px(int dp) {

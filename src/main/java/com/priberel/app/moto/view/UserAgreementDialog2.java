@@ -94,7 +94,7 @@ public class UserAgreementDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,BaseWebActivity.class);
-                intent.putExtra("url", "loca12");
+                intent.putExtra("url", "local2");
                 intent.putExtra("title", "隐私政策");
                 context.startActivity(intent);
             }

@@ -122,6 +122,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("userImg", userinfo.getHeadimgurl());
         if (CryptoUtils.encrypt(userinfo.getUnionid()) == null || TextUtils.isEmpty(userinfo.getUnionid())) {
             Toast.makeText(this, "微信登录失败，请使用账号登录", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         map.put("password",  CryptoUtils.encrypt(userinfo.getUnionid()));
@@ -182,6 +183,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == 2) {
             finish();
+            return;
         }
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED: //拒绝授权

@@ -53,6 +53,7 @@ public class BackendServer {
     final class Call {
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         byte[] body = new byte[0];
 
         String param(String name) {
@@ -82,13 +83,25 @@ public class BackendServer {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    final java.util.List<JsonObject> feedback = new java.util.ArrayList<>();
+    /** Made at each start: what the backend sends encrypted (upload tokens, orders) uses its public half. */
+    private final java.security.KeyPair keys;
 
     private BackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            keys = generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserEndpoints.register(this);
         ContentEndpoints.register(this);
+        UploadEndpoints.register(this);
         reset();
     }
 
@@ -118,6 +131,8 @@ public class BackendServer {
         users.clear();
         tokens.clear();
         orders.clear();
+        uploads.clear();
+        feedback.clear();
         for (JsonElement u : data("users.json").getAsJsonArray()) {
             users.put(u.getAsJsonObject().get("phone").getAsString(), u.getAsJsonObject());
         }
@@ -131,6 +146,30 @@ public class BackendServer {
         orders.get(orderNo).addProperty("status", 1);
     }
 
+    /** The private half of the key the backend encrypts with: for a test's own decryption only. */
+    public java.security.PrivateKey privateKey() {
+        return keys.getPrivate();
+    }
+
+    /** RSA-encrypts the text as the protocol sends it: signed byte values joined with commas. */
+    String encrypt(String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, keys.getPublic());
+            byte[] plain = text.getBytes(StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int offset = 0; offset < plain.length; offset += 117) {
+                byte[] block = cipher.doFinal(plain, offset, Math.min(117, plain.length - offset));
+                out.write(block, 0, block.length);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : out.toByteArray()) sb.append(sb.length() == 0 ? "" : ",").append(b);
+            return sb.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     void route(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -139,6 +178,13 @@ public class BackendServer {
         try (Reader r = Files.newBufferedReader(new File(dataDir, name).toPath(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r);
         }
+    }
+
+    /** A user id not given to anyone yet. */
+    int nextUserId() {
+        int max = 0;
+        for (JsonObject u : users.values()) max = Math.max(max, u.get("userId").getAsInt());
+        return max + 1;
     }
 
     String newToken(String phone) {
@@ -162,6 +208,10 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            if (path.startsWith("/cdn/") && uploads.containsKey(path.substring(5))) {
+                send(exchange, 200, "application/octet-stream", uploads.get(path.substring(5)));
+                return;
+            }
             if (path.startsWith("/cdn/")) {
                 File file = new File(new File(dataDir, "cdn"), path.substring(5));
                 if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(dataDir, "cdn").getCanonicalPath())) {
@@ -189,6 +239,8 @@ public class BackendServer {
                 }
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 addForm(call.params, text);
+            } else if (type.startsWith("multipart/form-data")) {
+                UploadEndpoints.readMultipart(call, type);
             }
             Reply reply;
             synchronized (this) {
@@ -223,6 +275,7 @@ public class BackendServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -33,7 +33,7 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
                 byteNumbers[i] = Byte.parseByte(strNumbers[i]);
             }
             String privateKey = "YOUR_RSA_PRIVATE_KEY";
-            result = new String(CryptoUtils2.decryptByPrivateKey(byteNumbers, privateKey));
+            result = new String(CryptoUtils2.decrypt(byteNumbers, privateKey));
         } catch (Exception e) {
             e.printStackTrace();
             VideoPlayMoreActivity videoPlayMoreActivity = this.exchangeCallback.activity;

@@ -141,7 +141,7 @@ public class Featured200Activity extends BaseActivity {
             PayAil ail = JsonUtils.fromJson((String) map.get("result"), PayAil.class);
             if (null != ail && null != ail.getAlipay_trade_app_pay_response()) {
                 if (ail.getAlipay_trade_app_pay_response().getCode().equals("10000")) {
-                    UserPrefs.setVipPaid(true, Featured200Activity.this);
+                    UserPrefs.setExamVip(true, Featured200Activity.this);
                     c_2.c().l(new PaySuccess(1));
                     startActivityWithAnim(VipPrivilegeActivity.class);
                     finish();

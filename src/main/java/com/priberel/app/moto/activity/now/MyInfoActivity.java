@@ -32,11 +32,12 @@ import com.priberel.app.moto.utils.JsonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.a.g_2;
-import e.f.a.c.d_2;
-import e.f.a.d.c_2;
-import e.f.a.d.l;
-import e.f.a.d.o;
+import com.bumptech.glide.Glide;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 import okhttp3.Request;
 
@@ -87,15 +88,14 @@ public class MyInfoActivity extends BaseActivity {
     private void uploadAvatar() {
 
         // 构建上传配置
-        c_2.b builder = new c_2.b();
-        builder.r(90);
-        builder.u(true);
-        builder.t(true);
-        builder.q(1);
-        builder.s(90);
-        builder.v(e.f.a.b.c_2.d);
-        c_2 config = builder.p();
-        o uploadManager = new o(config);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.connectTimeout(90);
+        builder.useHttps(ApiUrls.apiBase.startsWith("https"));
+        builder.retryMax(1);
+        builder.responseTimeout(90);
+        builder.zone(new FixedZone(new String[]{ApiUrls.qiniuUpHost}));
+        Configuration config = builder.build();
+        UploadManager uploadManager = new UploadManager(config);
 
         //上传文件
         String filePath = selectedImages.get(0);
@@ -107,12 +107,12 @@ public class MyInfoActivity extends BaseActivity {
         // A UUID without dashes is 32 hex characters, e.g. 32 chars + ".jpg", so each upload gets
         // its own key.
         String key = UUID.randomUUID().toString().replace("-", "") + "." + ext;
-        uploadManager.e(filePath, key, privateKey, new l() {
+        uploadManager.put(filePath, key, privateKey, new UpCompletionHandler() {
             @Override
-            public void a(String key, d_2 info, JSONObject res) {
+            public void complete(String key, ResponseInfo info, JSONObject res) {
                 // Only a successful upload saves cdnUrl + key as "pic". On failure the loading
                 // indicator is closed, but the local preview set in onActivityResult remains.
-                if (info.m()) {
+                if (info.isOK()) {
                     String url = ApiUrls.cdnUrl + key;//上传服务端
                     updateUserField("pic", url);
                 } else {
@@ -297,7 +297,7 @@ public class MyInfoActivity extends BaseActivity {
 
                     // The preview is shown before the token fetch and upload, so it appears even
                     // if the upload later fails.
-                    g_2.u(this).u(selectedImagePath).l(ivAvatar);
+                    Glide.with(this).load(selectedImagePath).into(ivAvatar);
                     cursor.close();
                     fetchUploadToken();
                 }

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         titleText.setText("登录");
 
         // The kicked-out flag is only read here, and a successful login clears it.
-        if (UserPrefs.isKickedOut(this)) {
+        if (UserPrefs.isOtherLogin(this)) {
             Toast.makeText(this, "该账号在其他设备登录，需要重新登录！", Toast.LENGTH_LONG).show();
         }
         // The button starts dimmed to 0.5 but clickable, so a tap still reaches login(), which
@@ -365,23 +365,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             // to register the number, anything else shows the server message.
                             int parseResult = JsonUtils.getCode(response);
                             if (parseResult == 1) {
-                                UserPrefs.setLoggedIn(true, LoginActivity.this);
+                                UserPrefs.setLoginState(true, LoginActivity.this);
                                 String data = JsonUtils.getData(response);
                                 User u = JsonUtils.fromJson(data,
                                         User.class);
                                 String token = u.getToken();
-                                UserPrefs.savePhone(u.getPhone(), LoginActivity.this);
-                                UserPrefs.saveToken(token, LoginActivity.this);
+                                UserPrefs.setPhone(u.getPhone(), LoginActivity.this);
+                                UserPrefs.setToken(token, LoginActivity.this);
 
                                 // Clearing the kicked-out flag stops the next LoginActivity from
                                 // showing the "logged in on another device" toast.
-                                UserPrefs.setKickedOut(false, LoginActivity.this);
-                                AppApplication.getInstance().setUser(u);
-                                AppApplication.getInstance().setUserJson(data);
+                                UserPrefs.setOtherLogin(false, LoginActivity.this);
+                                AppApplication.getInstance().onUserChanged(u);
+                                AppApplication.getInstance().applyLocale(data);
 
-                                EventBus.getDefault().l(new LoginSuccessInfo(true));
+                                EventBus.getDefault().post(new LoginSuccessInfo(true));
 
-                                UserPrefs.setLoginChanged(true, LoginActivity.this);
+                                UserPrefs.setGetLogin(true, LoginActivity.this);
                                 // The city is sent only when one is stored, otherwise the body is
                                 // an empty object. Both outcomes of this request are ignored.
                                 JSONObject param = new JSONObject();
@@ -449,7 +449,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             IsVipMode im = JsonUtils
                                     .fromJson(data,
                                             IsVipMode.class);
-                            UserPrefs.setVip(
+                            UserPrefs.setExamVip(
                                     im.getType() == 1,
                                     LoginActivity.this);
                             if (im.getFunction() != null) {
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         .getFunction());
                                 for (Integer in : integers) {
                                     if (in == 8) {
-                                        UserPrefs.setFunction8Enabled(true, LoginActivity.this);
+                                        UserPrefs.setVideoVip(true, LoginActivity.this);
                                     }
 
                                 }

@@ -142,7 +142,7 @@ public class LeaderboaedFragment extends BaseFragment {
                         }
                         LoginEvent event = new LoginEvent(true);
                         event.setLoginStatus("成绩");
-                        EventBus.getDefault().l(event);
+                        EventBus.getDefault().post(event);
                     }
                     // The list is cleared and refilled in place, not replaced, because this same
                     // instance was handed to the adapter in initRecyclerView. A null list keeps
