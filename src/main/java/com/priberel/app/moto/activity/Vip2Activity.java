@@ -185,7 +185,7 @@ public class Vip2Activity extends Base3Activity {
                     Toast.makeText(Vip2Activity.this, getString(2131755457), Toast.LENGTH_LONG).show();
                 }
                 if (applyType == 1) {
-                    PayUtils.pay(Vip2Activity.this, data);
+                    PayUtils.startPay(Vip2Activity.this, data);
                 } else {
                     String payInfo = data;
                     Runnable payRunnable = () -> {

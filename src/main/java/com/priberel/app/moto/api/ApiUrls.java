@@ -30,6 +30,9 @@ public class ApiUrls {
     public static String productArrayUrl = apiBase + "/api/product/prices";
     public static String orderListUrl = apiBase + "/api/order/create";
     public static String discountUrl = apiBase + "/api/coupon/discount";
+    public static String couponListUrl = apiBase + "/api/coupon/list";
+    public static String orderQueryUrl = apiBase + "/api/order/list";
+    public static String vipCommentUrl = apiBase + "/api/vip/comments";
     public static String functionUrl = apiBase + "/api/function";
 
     public static String settingsUrl = apiBase + "/api/settings";

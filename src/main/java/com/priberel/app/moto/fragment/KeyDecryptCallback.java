@@ -40,7 +40,7 @@ class KeyDecryptCallback extends HttpCallbacks.ResponseCallback<String> {
         }
 
         if (parent.type == 1){
-            PayUtils.copyText(parent.fragment.getActivity(),data);
+            PayUtils.startPay(parent.fragment.getActivity(),data);
         }
     }
 }

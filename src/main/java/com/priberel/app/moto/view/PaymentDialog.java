@@ -191,7 +191,7 @@ public class PaymentDialog extends Dialog {
      * 0.01: price 10 with coupon 3 shows " ￥7.0", and with coupon 12 shows " ￥0.01".
      */
     public void updateDiscount(double couponPrice){
-        totalView.setText(price - couponPrice <= 0 ?  " ￥0.01" : " ￥" + (price - couponPrice));
+        totalView.setText(price - couponPrice <= 0 ?  " ￥0.01" : " ￥" + new java.math.BigDecimal(String.valueOf(price)).subtract(java.math.BigDecimal.valueOf(couponPrice)));
         discountView.setText("-￥" + couponPrice);
     }
 

@@ -9,6 +9,7 @@ package com.priberel.app.moto.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +85,7 @@ public class BackendServer {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, JsonArray> coupons = new HashMap<>();
     final java.util.List<JsonObject> feedback = new java.util.ArrayList<>();
     /** Made at each start: what the backend sends encrypted (upload tokens, orders) uses its public half. */
     private final java.security.KeyPair keys;
@@ -102,6 +104,7 @@ public class BackendServer {
         UserEndpoints.register(this);
         ContentEndpoints.register(this);
         UploadEndpoints.register(this);
+        OrderEndpoints.register(this);
         reset();
     }
 
@@ -132,6 +135,10 @@ public class BackendServer {
         tokens.clear();
         orders.clear();
         uploads.clear();
+        coupons.clear();
+        for (Map.Entry<String, JsonElement> e : data("coupons.json").getAsJsonObject().entrySet()) {
+            coupons.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
         feedback.clear();
         for (JsonElement u : data("users.json").getAsJsonArray()) {
             users.put(u.getAsJsonObject().get("phone").getAsString(), u.getAsJsonObject());
@@ -143,7 +150,19 @@ public class BackendServer {
      * test's own call.
      */
     public synchronized void payOrder(String orderNo) {
-        orders.get(orderNo).addProperty("status", 1);
+        JsonObject order = orders.get(orderNo);
+        order.addProperty("status", 1);
+        order.addProperty("time", System.currentTimeMillis());
+        JsonArray mine = coupons.get(order.get("phone").getAsString());
+        for (int i = 0; mine != null && i < mine.size(); i++) {
+            JsonObject coupon = mine.get(i).getAsJsonObject();
+            if (coupon.get("id").getAsInt() == order.get("couponId").getAsInt()) coupon.addProperty("status", 2);
+        }
+    }
+
+    /** The orders made so far, oldest first: for a test to find the one it pays. */
+    public synchronized java.util.List<String> orderNumbers() {
+        return new java.util.ArrayList<>(orders.keySet());
     }
 
     /** The private half of the key the backend encrypts with: for a test's own decryption only. */

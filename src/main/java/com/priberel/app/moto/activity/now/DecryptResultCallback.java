@@ -40,7 +40,7 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
             Toast.makeText(videoPlayMoreActivity, videoPlayMoreActivity.getString(2131755457), 1).show();
         }
         if (this.exchangeCallback.type == 1) {
-            PayUtils.pay(this.exchangeCallback.activity, result);
+            PayUtils.startPay(this.exchangeCallback.activity, result);
         }
     }
 }

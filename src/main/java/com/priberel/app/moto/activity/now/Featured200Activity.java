@@ -204,13 +204,13 @@ public class Featured200Activity extends BaseActivity {
     }
 
     private void loadComments() {
-        CommentLoader.load(this, 6, new CommentLoader.CommentCallback() {
+        CommentLoader.loadVipComments(this, 6, new CommentLoader.CommentCallback() {
             @Override
             public void onFailure(String message) {
             }
 
             @Override
-            public void onCommentsLoaded(List<VipCommentBean> mCommentList) {
+            public void onSuccess(List<VipCommentBean> mCommentList) {
                 if (mCommentList.size() > 0) {
                     commentList.clear();
                     for (VipCommentBean mBean : mCommentList) {
