@@ -158,7 +158,7 @@ public class MainActivity extends Base4Activity {
                                 moto.setVideoUrl(moto1.getVideoUrl());
                                 motos.add(moto);
                                 // New questions with status 2 are inserted; existing ones are deleted (status 1) or replaced.
-                                List<Moto> motoList = motoDao.queryBuilder().where(MotoDao.Properties.Id.a(moto1.getId())).list();
+                                List<Moto> motoList = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(moto1.getId())).list();
                                 if (motoList.size() <= 0) {
                                     if (moto.getStatus() == 2) {
                                         motoDao.insert(moto);
@@ -171,7 +171,7 @@ public class MainActivity extends Base4Activity {
                                         // the server copy. Local practice fields such as
                                         // error_count and collectTime therefore take the server
                                         // values.
-                                        Moto motoToDelete = motoDao.queryBuilder().where(MotoDao.Properties.Id.a(moto1.getId())).list().get(0);
+                                        Moto motoToDelete = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(moto1.getId())).list().get(0);
                                         motoDao.delete(motoToDelete);
                                         motoDao.insert(moto);
                                     }
@@ -186,8 +186,8 @@ public class MainActivity extends Base4Activity {
                             UserPrefs.setUpdateCode(maxVersion + 1, MainActivity.this);
                             // Counts are taken after all rows are applied, so they include this
                             // update.
-                            int jyCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a("kmy")).list().size();
-                            int jxCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a("kms")).list().size();
+                            int jyCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq("kmy")).list().size();
+                            int jxCount = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq("kms")).list().size();
                             updateSubjectDialog.showSubjectCounts(jyCount, jxCount);
                             EventBus.getDefault().post(new UpdateSuccess());
                         }

@@ -88,23 +88,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RandomSelectAct extends BaseActivity  {
-    @BindView(R.id.mLlNoData)
+    @BindView(R.id.ll_no_data)
     LinearLayout mLlNoData;
-    @BindView(R.id.mTvNoData)
+    @BindView(R.id.tv_no_data)
     TextView mTvNoData;
-    @BindView(R.id.mIndexViewpager)
+    @BindView(R.id.index_viewpager)
     MyViewPager mIndexViewpager;
-    @BindView(R.id.mTvPos)
+    @BindView(R.id.tv_pos)
     TextView mTvPos;
-    @BindView(R.id.mTvCollect)
+    @BindView(R.id.tv_collect)
     TextView mTvCollect;
-    @BindView(R.id.myHeaderr)
+    @BindView(R.id.my_headerr)
     RelativeLayout myHeaderr;
     @BindView(R.id.iv_delete)
     TextView ivDelete;
     @BindView(R.id.tv_delete)
     TextView tvDelete;
-    @BindView(R.id.ringht_btn)
+    @BindView(R.id.ringhtBtn)
     RelativeLayout ringhtBtn;
     @BindView(R.id.tv_join)
     TextView tvJoin;
@@ -121,7 +121,7 @@ public class RandomSelectAct extends BaseActivity  {
 
     @BindView(R.id.tv_error_title)
     TextView tvErrorTitle;
-    @BindView(R.id.tv_anwerMode)
+    @BindView(R.id.tv_anwer_mode)
     TextView tvAnwerMode;
     private List<Fragment> fragments = new ArrayList<>();
     public MotoDao motoDao;
@@ -137,13 +137,13 @@ public class RandomSelectAct extends BaseActivity  {
      */
     int countdownSeconds = 2700;//倒计时45分钟
     private ExamPagerAdapter pagerAdapter = null;
-    @BindView(R.id.tv_studyMode)
+    @BindView(R.id.tv_study_mode)
     TextView tvStudyMode;
     @BindView(R.id.rl_mode)
     LinearLayout rlMode;
     @BindView(R.id.ll_btn)
     RelativeLayout llBtn;
-    @BindView(R.id.skipView)
+    @BindView(R.id.skipBtn)
     TextView skipView;
     private ConfirmDialog continueDialog;
     private ConfirmDialog exitDialog;
@@ -455,8 +455,8 @@ public class RandomSelectAct extends BaseActivity  {
                 mTvPos.setText((arg0 + 1) + "/" + exams.size());
                 // The collect icon is re-read from the database, not from the in-memory entry, so
                 // it reflects changes made in other screens. This runs on every scroll callback.
-                List<Moto> collectMoto = motoDao.queryBuilder().where(MotoDao.Properties.Id.a(exam.getId())
-                        , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))
+                List<Moto> collectMoto = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(exam.getId())
+                        , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))
                 ).list();
 
                 Drawable drawable;
@@ -670,22 +670,22 @@ public class RandomSelectAct extends BaseActivity  {
     /**
      * Single click handler for all header and footer buttons, bound by ButterKnife.
      */
-    @OnClick({R.id.tv_delete, R.id.ivClose, R.id.tv_set, R.id.mTvCollect, R.id.tv_anwerMode, R.id.tv_studyMode, R.id.ringht_btn, R.id.tv_join, R.id.skipView, R.id.iv_delete})
+    @OnClick({R.id.tv_delete, R.id.back_btn, R.id.tv_pop, R.id.tv_collect, R.id.tv_anwer_mode, R.id.tv_study_mode, R.id.ringhtBtn, R.id.tv_join, R.id.skipBtn, R.id.iv_delete})
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:
                 deleteCurrentItem();
                 break;
-            case R.id.skipView:
+            case R.id.skipBtn:
                 startActivityWithAnim(Vip2Activity.class);
                 break;
-            case R.id.ringht_btn:
+            case R.id.ringhtBtn:
                 SettingPopup morePop = new SettingPopup(RandomSelectAct.this);
                 morePopup = morePop;
                 morePop.showAtLocation(parent, Gravity.CENTER, 0, 0);
                 break;
-            case R.id.tv_set:
+            case R.id.tv_pop:
                 tabPopup = new TabPopWind(this, exams);
                 tabPopup.setOnTabSelectListener(new TabPopWind.OnTabSelectListener() {
                     @Override
@@ -780,7 +780,7 @@ public class RandomSelectAct extends BaseActivity  {
                     finish();
                 }
                 break;
-            case R.id.ivClose:
+            case R.id.back_btn:
                 if (type == 2) {
                     confirmExit();
                 } else if (type == 1 || type == 3 || type == 5 || type == 6 || type == 7 || type == 8 || type == 12) {
@@ -791,7 +791,7 @@ public class RandomSelectAct extends BaseActivity  {
 
                 break;
 
-            case R.id.mTvCollect:
+            case R.id.tv_collect:
                 // Collect toggles the two-flag Start: collecting turns 0 into 2 and 1 into 3, and
                 // uncollecting reverses it. The collect time is set to today's formatted date or
                 // cleared.
@@ -803,8 +803,8 @@ public class RandomSelectAct extends BaseActivity  {
                 String toast;
                 int pos = mIndexViewpager.getCurrentItem();
                 Moto entry = motos.get(pos);
-                List<Moto> collectList = motoDao.queryBuilder().where(MotoDao.Properties.Id.a(entry.getId())
-                        , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+                List<Moto> collectList = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(entry.getId())
+                        , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
                 if (collectList != null && collectList.size() >= 1) {//取消收藏
                     toast = "取消收藏成功";
                     entry.setCollectTime(null);
@@ -838,11 +838,11 @@ public class RandomSelectAct extends BaseActivity  {
                         entry.getSkillDesc(), entry.getVideoUrl(), entry.getVideoPic(), entry.getVideoMaxUrl(), entry.getJing_desc(), entry.getNecessary(), entry.getTraining(), entry.getSubjectClassification(), entry.getNewType());
                 motoDao.updateInTx(moto2);
                 break;
-            case R.id.tv_anwerMode:
+            case R.id.tv_anwer_mode:
                 switchMode(0);
                 EventBus.getDefault().post(new SelectMode(0));
                 break;
-            case R.id.tv_studyMode:
+            case R.id.tv_study_mode:
                 switchMode(1);
                 EventBus.getDefault().post(new SelectMode(1));
                 break;
@@ -1152,13 +1152,13 @@ public class RandomSelectAct extends BaseActivity  {
             // Type 7 picks a fixed paper by Num equal to position. The other types draw at random
             // with SQL RANDOM().
             if (type == 7) {
-                temp1 = qb.where(MotoDao.Properties.Type.a(1),
-                        MotoDao.Properties.Kmtype.a(km),
-                        MotoDao.Properties.Num.a(position)
+                temp1 = qb.where(MotoDao.Properties.Type.eq(1),
+                        MotoDao.Properties.Kmtype.eq(km),
+                        MotoDao.Properties.Num.eq(position)
                 ).limit(kmyCount).list();
             } else {
-                temp1 = qb.where(MotoDao.Properties.Type.a(1),
-                        MotoDao.Properties.Kmtype.a(km)
+                temp1 = qb.where(MotoDao.Properties.Type.eq(1),
+                        MotoDao.Properties.Kmtype.eq(km)
                 ).orderRaw("RANDOM()").limit(kmyCount).list();
             }
             if (temp1 != null && temp1.size() != 0) {
@@ -1168,13 +1168,13 @@ public class RandomSelectAct extends BaseActivity  {
             List<Moto> temp2;
             QueryBuilder<Moto> qb2 = motoDao.queryBuilder();
             if (type == 7) {
-                temp2 = qb2.where(MotoDao.Properties.Type.a(2),
-                        MotoDao.Properties.Kmtype.a(km),
-                        MotoDao.Properties.Num.a(position)
+                temp2 = qb2.where(MotoDao.Properties.Type.eq(2),
+                        MotoDao.Properties.Kmtype.eq(km),
+                        MotoDao.Properties.Num.eq(position)
                 ).limit(kmsCount).list();
             } else {
-                temp2 = qb2.where(MotoDao.Properties.Type.a(2),
-                        MotoDao.Properties.Kmtype.a(km)
+                temp2 = qb2.where(MotoDao.Properties.Type.eq(2),
+                        MotoDao.Properties.Kmtype.eq(km)
                 ).orderRaw("RANDOM()").limit(kmsCount).list();
             }
 
@@ -1196,13 +1196,13 @@ public class RandomSelectAct extends BaseActivity  {
                             kmsPosition = 3;
                         }
                     }
-                    temp3 = qb3.where(MotoDao.Properties.Type.a(3),
-                            MotoDao.Properties.Num.a(kmsPosition),
-                            MotoDao.Properties.Kmtype.a("kms")
+                    temp3 = qb3.where(MotoDao.Properties.Type.eq(3),
+                            MotoDao.Properties.Num.eq(kmsPosition),
+                            MotoDao.Properties.Kmtype.eq("kms")
                     ).limit(10).list();
                 } else {
-                    temp3 = qb3.where(MotoDao.Properties.Type.a(3),
-                            MotoDao.Properties.Kmtype.a("kms")
+                    temp3 = qb3.where(MotoDao.Properties.Type.eq(3),
+                            MotoDao.Properties.Kmtype.eq("kms")
                     ).limit(10).orderRaw("RANDOM()").list();
                 }
                 if (temp3 != null && temp3.size() != 0) {
@@ -1210,14 +1210,14 @@ public class RandomSelectAct extends BaseActivity  {
                 }
             }
         } else if (type == 3) {
-            temp = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))).list();
+            temp = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
             if (temp != null && temp.size() != 0) {
                 all.addAll(temp);
             }
         } else if (type == 6) {
-            temp = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km))
-                    .whereOr(MotoDao.Properties.Easylevel.a(4)
-                            , MotoDao.Properties.Easylevel.a(5)
+            temp = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km))
+                    .whereOr(MotoDao.Properties.Easylevel.eq(4)
+                            , MotoDao.Properties.Easylevel.eq(5)
                     ).list();
             if (temp != null && temp.size() != 0) {
                 all.addAll(temp);
@@ -1230,23 +1230,23 @@ public class RandomSelectAct extends BaseActivity  {
             if (titleType == 1) {
                 if (subjectType == 301) {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                            MotoDao.Properties.Type.a(1)
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                            MotoDao.Properties.Type.eq(1)
                     );
                 } else if (subjectType == 302) {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                            MotoDao.Properties.Type.a(2)
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                            MotoDao.Properties.Type.eq(2)
                     );
                 } else if (subjectType == 303) {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                            MotoDao.Properties.Type.a(3)
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                            MotoDao.Properties.Type.eq(3)
                     );
                 } else {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                            MotoDao.Properties.SubjectType.d("%" + subjectType + "%")
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                            MotoDao.Properties.SubjectType.like("%" + subjectType + "%")
                     );
                 }
 
@@ -1254,39 +1254,39 @@ public class RandomSelectAct extends BaseActivity  {
                 // isComplete picks one of two Practice_times conditions with 0.
                 if (isComplete == 1) {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                            , MotoDao.Properties.Practice_times.e(0)
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                            , MotoDao.Properties.Practice_times.notEq(0)
                     );
                 } else {
                     q = motoDao.queryBuilder().where(
-                            MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                            MotoDao.Properties.Practice_times.a(0)
+                            MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                            MotoDao.Properties.Practice_times.eq(0)
                     );
                 }
             } else if (titleType == 3) {
                 q = motoDao.queryBuilder().where(
-                        MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                        MotoDao.Properties.Easylevel.a(easyLevel)
+                        MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                        MotoDao.Properties.Easylevel.eq(easyLevel)
                 );
             } else if (titleType == 4) {
                 q = motoDao.queryBuilder().where(
-                        MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                        MotoDao.Properties.Img.d("%km%")
+                        MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                        MotoDao.Properties.Img.like("%km%")
                 );
             } else if (titleType == 5) {//无图
                 q = motoDao.queryBuilder().where(
-                        MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                        MotoDao.Properties.Img.a("")
+                        MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                        MotoDao.Properties.Img.eq("")
                 );
             } else if (titleType == 6) {
                 q = motoDao.queryBuilder().where(
-                        MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                        MotoDao.Properties.SubjectClassification.d("%" + subjectType + "%")
+                        MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                        MotoDao.Properties.SubjectClassification.like("%" + subjectType + "%")
                 );
             } else if (titleType == 7) {
                 q = motoDao.queryBuilder().where(
-                        MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                        MotoDao.Properties.NewType.d("%" + subjectTypeName + "%")
+                        MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                        MotoDao.Properties.NewType.like("%" + subjectTypeName + "%")
                 );
             } else {
                 q = null;
@@ -1297,8 +1297,8 @@ public class RandomSelectAct extends BaseActivity  {
             }
         } else if (type == 8) {
             temp = motoDao.queryBuilder().where(
-                    MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)),
-                    MotoDao.Properties.Practice_times.a(0)
+                    MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)),
+                    MotoDao.Properties.Practice_times.eq(0)
             ).list();
             if (temp != null && temp.size() != 0) {
                 all.addAll(temp);
@@ -1309,13 +1309,13 @@ public class RandomSelectAct extends BaseActivity  {
             // the same DateUtils format that recordWrongAnswer writes.
             if (isToday) {
                 temp1 = motoDao.queryBuilder()
-                        .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                                , MotoDao.Properties.ErrorTime.a(DateUtils.formatDate(new Date()))
-                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))).list();
+                        .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                                , MotoDao.Properties.ErrorTime.eq(DateUtils.formatDate(new Date()))
+                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list();
             } else {
                 temp1 = motoDao.queryBuilder()
-                        .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))
+                        .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))
                         ).list();
             }
             if (temp1 != null && temp1.size() != 0) {
@@ -1325,13 +1325,13 @@ public class RandomSelectAct extends BaseActivity  {
             List<Moto> temp2;
             if (isToday) {
                 temp2 = motoDao.queryBuilder()
-                        .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                                , MotoDao.Properties.CollectTime.a(DateUtils.formatDate(new Date()))
-                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+                        .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                                , MotoDao.Properties.CollectTime.eq(DateUtils.formatDate(new Date()))
+                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
             } else {
                 temp2 = motoDao.queryBuilder()
-                        .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+                        .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                                , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
             }
             if (temp2 != null && temp2.size() != 0) {
                 all.addAll(temp2);
@@ -1339,7 +1339,7 @@ public class RandomSelectAct extends BaseActivity  {
         } else if (type == 11) {
             // Review of one past exam: the record is found by its Date, and its comma-separated
             // ids are loaded one query at a time so the questions keep the record's order.
-            List<ExamRecord> temp2 = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Date.a(thisTime)).list();
+            List<ExamRecord> temp2 = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Date.eq(thisTime)).list();
             if (temp2 != null && temp2.size() > 0) {
                 ExamRecord examRecord = temp2.get(0);
                 if (!TextUtils.isEmpty(examRecord.getErrorAnswers())) {
@@ -1351,7 +1351,7 @@ public class RandomSelectAct extends BaseActivity  {
                     moToIds = Arrays.asList(examRecord.getIds().split(","));
                 }
                 for (String id : moToIds) {
-                    temp = motoDao.queryBuilder().where(MotoDao.Properties.Id.a(id)).list();
+                    temp = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(id)).list();
                     if (temp != null && temp.size() != 0) {
                         all.addAll(temp);
                     }
@@ -1361,16 +1361,16 @@ public class RandomSelectAct extends BaseActivity  {
         } else if (type == 12) {
             // At most 200 questions are taken from those with Necessary set to 1.
             List<Moto> temp1 = motoDao.queryBuilder()
-                    .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                            , MotoDao.Properties.Necessary.a(1)
+                    .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                            , MotoDao.Properties.Necessary.eq(1)
                     ).limit(200).list();
             if (temp1 != null && temp1.size() != 0) {
                 all.addAll(temp1);
             }
         }else if (type == 13) {
             List<Moto> temp1 = motoDao.queryBuilder()
-                    .where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))
-                            , MotoDao.Properties.Training.a(position)).list();
+                    .where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))
+                            , MotoDao.Properties.Training.eq(position)).list();
             if (temp1 != null && temp1.size() != 0) {
                 all.addAll(temp1);
             }

@@ -328,8 +328,8 @@ public class ExamFourFragment extends BaseFragment {
         MotoDao motoDao = AppApplication.getDaoSession().getMotoDao();
         // list holds all subject-four questions. list2 narrows the same query with a
         // Practice_times condition.
-        List list = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(getResources().getString(R.string.kemu4))).list();
-        List list2 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(getResources().getString(R.string.kemu4)), MotoDao.Properties.Practice_times.e(0)).list();
+        List list = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4))).list();
+        List list2 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4)), MotoDao.Properties.Practice_times.notEq(0)).list();
         if (list != null && list2 == null) {
             // Progress text is list2 size over list size; e.g. 120 matching out of 500 gives
             // "120/500".
@@ -339,7 +339,7 @@ public class ExamFourFragment extends BaseFragment {
             tv_progress1.setText(list2.size() + "/" + list.size());
         }
         String total_score;
-        List<ExamRecord> list1 = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(getResources().getString(R.string.kemu4))).list();
+        List<ExamRecord> list1 = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(getResources().getString(R.string.kemu4))).list();
         if (list1 != null && list1.size() > 0) {
             // Average of all subject-four exam scores, using integer division. E.g. 90 and 95 give
             // 185 / 2 = 92. With no records, the else branch shows 0 and avoids dividing by zero.

@@ -244,8 +244,8 @@ public class ExamOneFragment extends BaseFragment {
         j.a.a.a motoDao = AppApplication.getDaoSession().getMotoDao();
         // lists1 holds all rows matching codeone, and lists2 adds a condition on Practice_times.
         // The label shows lists2 size over lists1 size, for example 40 of 300 as "40/300".
-        List lists1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(this.getResources().getString(R.string.codeone))).list();
-        List lists2 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(this.getResources().getString(R.string.codeone)), MotoDao.Properties.Practice_times.e(0)).list();
+        List lists1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(this.getResources().getString(R.string.codeone))).list();
+        List lists2 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(this.getResources().getString(R.string.codeone)), MotoDao.Properties.Practice_times.notEq(0)).list();
         if (lists1 != null && lists2 == null) {
             tv_answering_progress.setText("0/" + lists1.size());
         }
@@ -254,7 +254,7 @@ public class ExamOneFragment extends BaseFragment {
         }
 
         // 查询平均成绩
-        List<ExamRecord> lists = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(this.getResources().getString(R.string.codeone))).list();
+        List<ExamRecord> lists = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(this.getResources().getString(R.string.codeone))).list();
         // With no exam records the average is shown as 0, which also avoids dividing by zero.
         if (lists != null && lists.size() > 0) {
             int s = 0;

@@ -301,17 +301,17 @@ public class MyFragment extends BaseFragment {
 
     @SuppressLint({"SetTextI18n"})
     private void loadExamStats(String km) {
-        int size = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))).list().size();
-        int size2 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list().size();
-        int size3 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km)).list().size();
-        int size4 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(km), MotoDao.Properties.Practice_times.c(0)).list().size();
+        int size = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list().size();
+        int size2 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list().size();
+        int size3 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km)).list().size();
+        int size4 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), MotoDao.Properties.Practice_times.gt(0)).list().size();
         // Percent is practised over total, truncated: 30 of 120 gives 25%. With no questions, 0/0
         // is NaN and the int cast turns it into 0%.
         this.tvMyFun1.setText(((int) ((float) size4 / size3 * 100.0F)) + "%");
         this.tvMyFun3.setText(String.valueOf(size));
         this.tvMyFun4.setText(String.valueOf(size3));
         this.tvMyFun6.setText(String.valueOf(size2));
-        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(km)).list();
+        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(km)).list();
         int score = 0;
         int count = 0;
         // Average score uses integer division and truncates: 90 and 85 give 175 / 2 = 87. With no
@@ -459,7 +459,7 @@ public class MyFragment extends BaseFragment {
 
         // Same averaging as in loadExamStats, but for UserPrefs.getKm, so these two views reflect
         // that subject.
-        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.a(UserPrefs.getKm(getContext()))).list();
+        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(UserPrefs.getKm(getContext()))).list();
         int score = 0;
         int size = 0;
         if (list != null && list.size() > 0) {

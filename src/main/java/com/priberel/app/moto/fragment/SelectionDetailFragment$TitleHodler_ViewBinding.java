@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.priberel.app.moto.R;
 
 public class SelectionDetailFragment$TitleHodler_ViewBinding implements Unbinder {
   private SelectionDetailFragment.TitleHodler target;

@@ -39,12 +39,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.umeng.umcrash.R;
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.activity.EditActivity;
+import com.priberel.app.moto.activity.RandomSelectAct;
 import com.priberel.app.moto.activity.now.AnsweringSkillsActivity;
 import com.priberel.app.moto.activity.now.ErrorCrrectionActivity;
 import com.priberel.app.moto.activity.user.LoginActivity;
@@ -71,7 +72,7 @@ import com.priberel.app.moto.view.ConfirmDialog;
 import com.priberel.app.moto.view.HtmlImageGetter;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import j.b.c_2;
+import org.jsoup.Jsoup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * skill and practice statistics, and exchanges answer, mode and setting events over EventBus. It
  * must be unregistered in onDestroyView.
  */
-public class SelectionDetailFragment extends BaseFragment implements b {
+public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.recyview)
     XRecyclerView recyview;
     @BindView(R.id.tv_title)
@@ -206,11 +207,11 @@ public class SelectionDetailFragment extends BaseFragment implements b {
     private int examPosition;
 
     /**
-     * Gives every img element in the result of c_2.b width="50%" and height="auto" so pictures fit
+     * Gives every img element in the result of Jsoup.parse width="50%" and height="auto" so pictures fit
      * the WebView, then returns the markup as text.
      */
     public static String limitImageWidth(String htmlTag) {
-        Element doc = c_2.b(htmlTag);
+        Element doc = Jsoup.parse(htmlTag);
         for (Element ele : doc.getElementsByTag("img")) {
             ele.attr("width", "50%").attr("height", "auto");
         }
@@ -242,10 +243,10 @@ public class SelectionDetailFragment extends BaseFragment implements b {
     }
 
     /**
-     * Passes whether any comments are loaded to smartRefreshLayout.I.
+     * Passes whether any comments are loaded to smartRefreshLayout.setEnableLoadMore.
      */
     private void updateLoadMoreState() {
-        smartRefreshLayout.I(commentList.size()>0);
+        smartRefreshLayout.setEnableLoadMore(commentList.size()>0);
     }
 
     private void openAnsweringSkills() {
@@ -311,7 +312,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void initViews() {
-        smartRefreshLayout.N(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         applyFontSize(UserPrefs.getFontSize(getActivity()));
         applyNightMode(UserPrefs.isNightMode(getActivity()));
         initScrollTouchListener();
@@ -510,8 +511,8 @@ public class SelectionDetailFragment extends BaseFragment implements b {
                             }
                             StringBuilder builder = new StringBuilder();
                             for (int a : exam.getSelectPos()) {
-                                if (!TextUtils.isEmpty(BannerJumpUtils.getAnswerLabel(a, exam.getType()))) {
-                                    builder.append(BannerJumpUtils.getAnswerLabel(a, exam.getType()));
+                                if (!TextUtils.isEmpty(((RandomSelectAct) getActivity()).appendAnswerLetter("", a, exam.getType()))) {
+                                    builder.append(((RandomSelectAct) getActivity()).appendAnswerLetter("", a, exam.getType()));
                                     builder.append(",");
                                 }
                             }
@@ -538,7 +539,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
                                 event.setSelectPos(selectPos);
                             }
                             checkAnswer(position + 1);
-                            tvAnswerMe.setText(BannerJumpUtils.getAnswerLabel(position + 1, exam.getType()));
+                            tvAnswerMe.setText(((RandomSelectAct) getActivity()).appendAnswerLetter("", position + 1, exam.getType()));
 
                             if (sourceType == 7) {
                                 rlMode.setVisibility(View.VISIBLE);
@@ -579,7 +580,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
             if (exam != null) {
                 // A stored Moto row with the same id overrides the exam's desc and skillDesc.
                 List<Moto> users = AppApplication.getDaoSession().getMotoDao().queryBuilder()
-                        .where(MotoDao.Properties.Id.a(exam.getId())).list();
+                        .where(MotoDao.Properties.Id.eq(exam.getId())).list();
                 if (users!=null && users.size() > 0){
                     exam.setDesc(users.get(0).getDesc());
                     exam.setSkillDesc(users.get(0).getSkillDesc());
@@ -994,8 +995,8 @@ public class SelectionDetailFragment extends BaseFragment implements b {
         }
         // Both features of smartRefreshLayout are switched off on creation. Binding calls
         // updateLoadMoreState later.
-        smartRefreshLayout.I(false);
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         return inflate;
     }
 
@@ -1036,7 +1037,7 @@ public class SelectionDetailFragment extends BaseFragment implements b {
      * Only advances pageIndex. loadExam resets it to 1.
      */
     @Override
-    public void j(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
     }
 

@@ -17,8 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.umeng.umcrash.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.priberel.app.moto.R;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 

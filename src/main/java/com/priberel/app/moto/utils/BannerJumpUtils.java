@@ -60,6 +60,15 @@ public class BannerJumpUtils {
         loginDialog.show();
     }
 
+    /** Runs the callback for a logged-in user; anyone else gets the login chooser first. */
+    public static void checkAndRun(Activity activity, UserAgreementDialog2 dialog, SimpleCallback callback) {
+        if (UserPrefs.isLoginState(activity)) {
+            callback.onReady();
+        } else {
+            showLoginDialog(dialog, activity);
+        }
+    }
+
     public static int dp2px(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }

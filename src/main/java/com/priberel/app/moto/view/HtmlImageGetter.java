@@ -9,8 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import e.c.a.g_2;
-import e.c.a.q.g.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 public class HtmlImageGetter implements Html.ImageGetter {
 
@@ -28,12 +31,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         // Returned right away as an empty placeholder; the callback fills in the bitmap later.
         drawable = new UrlDrawable();
-        e.c.a.b<String> builde = g_2.t(context).u(source).M();
-        builde.z();
-        builde.B(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        builde.m(new e.c.a.q.h.g_2<Bitmap>() {
+        BitmapTypeRequest<String> builde = Glide.with(context).load(source).asBitmap();
+        builde.dontAnimate();
+        builde.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        builde.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 drawable.bitmap = resource;
                 // The bounds grow from empty to the bitmap size. Re-setting the text makes the
                 // TextView lay out again so the image gets its space, since invalidate alone only

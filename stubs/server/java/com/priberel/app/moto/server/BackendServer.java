@@ -38,6 +38,8 @@ public class BackendServer {
         final int code;
         final String message;
         final Object data;
+        /** Fields that go into the envelope itself, beside code and message. */
+        JsonObject top;
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -86,6 +88,9 @@ public class BackendServer {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, JsonArray> coupons = new HashMap<>();
+    final Map<String, JsonObject> usage = new HashMap<>();
+    final java.util.List<JsonObject> corrections = new java.util.ArrayList<>();
+    final java.util.List<JsonObject> scores = new java.util.ArrayList<>();
     final java.util.List<JsonObject> feedback = new java.util.ArrayList<>();
     /** Made at each start: what the backend sends encrypted (upload tokens, orders) uses its public half. */
     private final java.security.KeyPair keys;
@@ -105,6 +110,7 @@ public class BackendServer {
         ContentEndpoints.register(this);
         UploadEndpoints.register(this);
         OrderEndpoints.register(this);
+        PracticeEndpoints.register(this);
         reset();
     }
 
@@ -136,6 +142,9 @@ public class BackendServer {
         orders.clear();
         uploads.clear();
         coupons.clear();
+        usage.clear();
+        corrections.clear();
+        scores.clear();
         for (Map.Entry<String, JsonElement> e : data("coupons.json").getAsJsonObject().entrySet()) {
             coupons.put(e.getKey(), e.getValue().getAsJsonArray());
         }
@@ -269,6 +278,9 @@ public class BackendServer {
             envelope.addProperty("code", reply.code);
             envelope.addProperty("message", reply.message);
             envelope.add("data", GSON.toJsonTree(reply.data));
+            if (reply.top != null) {
+                for (Map.Entry<String, JsonElement> e : reply.top.entrySet()) envelope.add(e.getKey(), e.getValue());
+            }
             send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -135,9 +135,9 @@ public class DoEndActivity extends BaseActivity {
         final MotoDao motoDao = AppApplication.getDaoSession().getMotoDao();
         final QueryBuilder<Moto> queryBuilderTemp = motoDao.queryBuilder();
         // all questions of the current subject
-        List<Moto> temp = queryBuilderTemp.where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))).list();
-        List<Moto> temo1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
-                .a(0)).list();
+        List<Moto> temp = queryBuilderTemp.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
+        List<Moto> temo1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
+                .eq(0)).list();
         if (temp == null || temo1 == null)
             return;
         // This is the practised share of the subject: questions with Practice_times other than 0,

@@ -108,22 +108,22 @@ public class DoExamCenterActivity extends BaseActivity {
     private void refreshCounts() {
         QueryBuilder<Moto> queryBuilder1 = motoDao.queryBuilder();
         // Start values 1 or 3 are counted into tvCuoTi.
-        List<Moto> cuo_ti = queryBuilder1.where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start
-                .a(1), MotoDao.Properties.Start.a(3))).list();
+        List<Moto> cuo_ti = queryBuilder1.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start
+                .eq(1), MotoDao.Properties.Start.eq(3))).list();
         tvCuoTi.setText(cuo_ti != null ? ""+cuo_ti.size() : ""+0);
 
         // Start values 2 or 3 are counted into tvShouChang, so a question with 3 appears in both
         // counts.
-        List<Moto> shou_chang = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao
-                .Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+        List<Moto> shou_chang = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao
+                .Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
         tvShouChang.setText(cuo_ti != null ? ""+shou_chang.size() : ""+0);
-        List<Moto> WEI_ZUO = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
-                .a(0)).list();
+        List<Moto> WEI_ZUO = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
+                .eq(0)).list();
         if (WEI_ZUO != null) {
             tvWeiZuo.setText(""+WEI_ZUO.size());
         }
 
-        List<Moto> zuoo_ti = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this))).list();
+        List<Moto> zuoo_ti = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
         String tv_sua_ti_lv =BannerJumpUtils.formatPercent((float)(zuoo_ti.size() - WEI_ZUO.size())/zuoo_ti.size());
         // The number is parsed from the formatted text minus its last character, then multiplied
         // by 3 for the 0–300 dial. A text of "80%" gives 240.

@@ -74,7 +74,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         // Error mode combines the Kmtype condition for UserPrefs.getKm with an or of Start 1 and
         // Start 3. Start 3 also appears in favourites mode, so one record can count in both.
         if (listType == 1) {
-            List<Moto> errorList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))).list();
+            List<Moto> errorList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list();
             if (errorList != null && errorList.size() > 0) {
                 tvErrorOrCollectNum.setText(String.valueOf(errorList.size()));
                 tvNum1.setText(String.valueOf(errorList.size()));
@@ -86,7 +86,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
             // Same conditions plus an ErrorTime condition on today's DateUtils.formatDate value,
             // giving the today tile.
-            List<Moto> exList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), MotoDao.Properties.ErrorTime.a(DateUtils.formatDate(new Date())), motoDao.queryBuilder().or(MotoDao.Properties.Start.a(1), MotoDao.Properties.Start.a(3))).list();
+            List<Moto> exList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.ErrorTime.eq(DateUtils.formatDate(new Date())), motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list();
             if (exList != null && exList.size() > 0) {
                 tvNum2.setText(String.valueOf(exList.size()));
             } else {
@@ -96,7 +96,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
         } else {
             // Favourites mode uses Start 2 or 3, and its total goes to tile 2, not tile 1.
-            List<Moto> errorList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+            List<Moto> errorList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
             if (errorList != null && errorList.size() > 0) {
                 tvErrorOrCollectNum.setText(String.valueOf(errorList.size()));
                 tvNum2.setText(String.valueOf(errorList.size()));
@@ -107,7 +107,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
 
             // Today's favourites use CollectTime and land in tile 1.
-            List<Moto> exList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.a(UserPrefs.getKm(this)), MotoDao.Properties.CollectTime.a(DateUtils.formatDate(new Date())), motoDao.queryBuilder().or(MotoDao.Properties.Start.a(2), MotoDao.Properties.Start.a(3))).list();
+            List<Moto> exList = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.CollectTime.eq(DateUtils.formatDate(new Date())), motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
             if (exList != null && exList.size() > 0) {
                 tvNum1.setText(String.valueOf(exList.size()));
             } else {

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -142,7 +142,7 @@ public class Featured200Activity extends BaseActivity {
             if (null != ail && null != ail.getAlipay_trade_app_pay_response()) {
                 if (ail.getAlipay_trade_app_pay_response().getCode().equals("10000")) {
                     UserPrefs.setExamVip(true, Featured200Activity.this);
-                    c_2.c().l(new PaySuccess(1));
+                    EventBus.getDefault().post(new PaySuccess(1));
                     startActivityWithAnim(VipPrivilegeActivity.class);
                     finish();
                 }

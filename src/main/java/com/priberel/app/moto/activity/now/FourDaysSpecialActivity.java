@@ -60,10 +60,10 @@ public class FourDaysSpecialActivity extends BaseActivity {
             public void bindData(RecyclerView.ViewHolder holder, int position, FourDaysSpecial data) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 holder.itemView.setOnClickListener(view -> {
-                    // The next page opens only through BannerJumpUtils.runIfAgreed. The bundle
+                    // The next page opens only through BannerJumpUtils.checkAndRun. The bundle
                     // carries the list position, so the row order decides which type
                     // OneDaysActivity receives.
-                    BannerJumpUtils.runIfAgreed(dialog, FourDaysSpecialActivity.this, () -> {
+                    BannerJumpUtils.checkAndRun(FourDaysSpecialActivity.this, dialog, () -> {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", position);
                         startActivityWithAnim(OneDaysActivity.class, bundle);

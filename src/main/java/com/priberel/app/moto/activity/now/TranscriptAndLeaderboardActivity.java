@@ -101,7 +101,7 @@ public class TranscriptAndLeaderboardActivity extends BaseActivity {
     private void queryExamRecords() {
         ExamRecordDao examRecordDao = AppApplication.getDaoSession().getExamRecordDao();
         examRecordDao.queryBuilder()
-                .where(ExamRecordDao.Properties.Km.a(UserPrefs.getKm(this)))
+                .where(ExamRecordDao.Properties.Km.eq(UserPrefs.getKm(this)))
                 .orderDesc(ExamRecordDao.Properties.Date)
                 .list();
     }
