@@ -44,8 +44,13 @@ public final class TestBackend {
 
     /** An authenticated POST through the app's client; the raw answer. */
     public static String post(Context context, String url) throws Exception {
+        return post(context, url, null);
+    }
+
+    /** The same with a JSON body (none: an empty form). */
+    public static String post(Context context, String url, JSONObject body) throws Exception {
         final AtomicReference<String> answer = new AtomicReference<>();
-        HttpClient.post(context, url, new java.util.HashMap<String, String>(), new HttpCallbacks.ResponseCallback<String>() {
+        HttpCallbacks.ResponseCallback<String> callback = new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 answer.set(e.toString());
@@ -55,7 +60,12 @@ public final class TestBackend {
             public void onSuccess(String response) {
                 answer.set(response);
             }
-        });
+        };
+        if (body == null) {
+            HttpClient.post(context, url, new java.util.HashMap<String, String>(), callback);
+        } else {
+            HttpClient.post(context, url, body, callback);
+        }
         await(() -> answer.get() != null);
         return answer.get();
     }

@@ -16,7 +16,10 @@ import butterknife.OnClick;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
+import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.base.BaseActivity;
+import com.priberel.app.moto.greendao.ExamRecordDao;
+import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.mode.ExamRecord;
 
 import java.util.ArrayList;
@@ -108,6 +111,12 @@ public class ExamListActivity extends BaseActivity {
         reloadData();
     }
     public void reloadData() {
+        records.clear();
+        records.addAll(AppApplication.getDaoSession().getExamRecordDao().queryBuilder()
+                .where(ExamRecordDao.Properties.Km.eq(UserPrefs.getKm(this)))
+                .orderDesc(ExamRecordDao.Properties.Date).list());
+        noitemview.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -95,8 +95,8 @@ public class PulibcListAct extends BaseActivity {
                 Bundle bundle  = new Bundle();
                 bundle.putInt("type",type);
                 bundle.putInt("specialType",specialType);
-                // offset for the XRecyclerView header row
-                bundle.putInt("pos",position-1);
+                // the XRecyclerView header row makes the layout position the 1-based paper number
+                bundle.putInt("position",position);
                 startActivityWithAnim(RandomSelectAct.class,bundle);
             }
         });

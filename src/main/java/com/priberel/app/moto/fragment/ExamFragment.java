@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.CitySelect.CityPickerActivity;
@@ -97,9 +97,9 @@ public class ExamFragment extends BaseFragment {
         // when switching tabs.
         vpExam.setOffscreenPageLimit(fragments.size() - 1);
         mTitleLayout.setViewPager(vpExam);
-        mTitleLayout.setOnTabSelectListener(new b() {
+        mTitleLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 // Jumps to the tapped tab without the scroll animation.
                 vpExam.setCurrentItem(i, false);
                 // Only tabs 0 and 3 change the stored value; tabs 1 and 2 keep whatever was set
@@ -112,11 +112,10 @@ public class ExamFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
-            @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
                     UserPrefs.setKm(getActivity(), "kmy");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.base.BaseActivity;
@@ -80,18 +80,17 @@ public class TranscriptAndLeaderboardActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         tlTabs.setViewPager(viewPager);
 
-        tlTabs.setOnTabSelectListener(new b() {
+        tlTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i, false);
             }
 
-            @Override
             public void onPageSelected(int i) {
 
             }

@@ -35,8 +35,8 @@ import com.priberel.app.moto.utils.UserPrefs;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -174,9 +174,9 @@ public class LeaderboaedFragment extends BaseFragment {
             } else {
                 tvDesc.setText("快乐驾驶，你我同行");
             }
-            c_2 requestBuilder = g_2.u(getActivity()).u(UserPrefs.getUser(getActivity()).getImg());
-            requestBuilder.C(R.drawable.ic_user_head);
-            requestBuilder.l(ivIcon);
+            DrawableTypeRequest<String> requestBuilder = Glide.with(getActivity()).load(UserPrefs.getUser(getActivity()).getImg());
+            requestBuilder.placeholder(R.drawable.ic_user_head);
+            requestBuilder.into(ivIcon);
             tvLogin.setVisibility(View.GONE);
         }
     }
