@@ -100,6 +100,7 @@ public final class TestBackend {
         UserPrefs.setLoginState(true, context);
         UserPrefs.setToken(JsonUtils.fromJson(data, User.class).getToken(), context);
         UserPrefs.setUser(data, context);
+        UserPrefs.setPhone("13800000001", context);
         return data;
     }
 
