@@ -18,12 +18,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.e.a;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.base.AppApplication;
@@ -38,7 +40,7 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 
-import e.c.a.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
 
 import okhttp3.Request;
 
@@ -94,29 +96,29 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         list_jiakao.setLayoutManager(gridLayoutManager);
         // The span lookup returns the span size stored in each entry. Entries are created with 6,
         // the grid's full width, so every item takes a whole row.
-        adapter.F(new a() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return dataList.get(position).getSpanSize();
             }
         });
         list_jiakao.setAdapter(adapter);
 
-        refreshLayout_jiakao_list.O(new d_2() {
+        refreshLayout_jiakao_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadJiaKaoList(2);
             }
         });
-        refreshLayout_jiakao_list.H(false);
-        refreshLayout_jiakao_list.N(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout_jiakao_list.setEnableAutoLoadMore(false);
+        refreshLayout_jiakao_list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void j(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // With totalCount 23 and pageSize 10, pages 1 and 2 give 20 entries, so page 3 is
                 // requested. After it, 23 >= 23 and no further request is sent.
                 if(dataList.size()>=totalCount){
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
                     pageNum = pageNum + 1;
                     loadJiaKaoList(3);
@@ -154,11 +156,11 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                 if (1 == type) {
                     dismissLoadingDialog();
                 }else if(2 == type){
-                    refreshLayout_jiakao_list.u();
+                    refreshLayout_jiakao_list.finishRefresh();
                 }
 
                 else {
-                    refreshLayout_jiakao_list.q();
+                    refreshLayout_jiakao_list.finishLoadMore();
                 }
 
             }
@@ -197,9 +199,9 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                 if (1 == type) {
                     dismissLoadingDialog();
                 }else if(2 == type){
-                    refreshLayout_jiakao_list.u();
+                    refreshLayout_jiakao_list.finishRefresh();
                 }else {
-                    refreshLayout_jiakao_list.q();
+                    refreshLayout_jiakao_list.finishLoadMore();
                 }
             }
         });
@@ -272,11 +274,11 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         TextView text_like_count = baseViewHolder.getView(R.id.text_like_count);
         baseViewHolder.getView(R.id.txt_jiankangshuo_link);
 
-        c_2 requestBuilder = e.c.a.g_2.t(AppApplication.getInstance()).u(((JiaKaoInfo)entity.getObject()).getCover());
-        requestBuilder.C(R.drawable.icon_default_error);
-        requestBuilder.G(R.drawable.icon_default_error);
-        requestBuilder.w();
-        requestBuilder.l(img_cover);
+        DrawableTypeRequest<?> requestBuilder = Glide.with(AppApplication.getInstance()).load(((JiaKaoInfo)entity.getObject()).getCover());
+        requestBuilder.placeholder(R.drawable.icon_default_error);
+        requestBuilder.error(R.drawable.icon_default_error);
+        requestBuilder.fitCenter();
+        requestBuilder.into(img_cover);
 
         txt_title.setText(((JiaKaoInfo)entity.getObject()).getTitle());
         txt_look.setText(String.format(getString(R.string.look_total_text), ((JiaKaoInfo)entity.getObject()).getExposureNum()));
@@ -330,7 +332,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
         setContentView(R.layout.activity_my_jiakao_info_list);
 
         // Kept so onDestroy can release the views bound here.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         title_text.setText(getResources().getString(R.string.txt_my_jiakao_info));
         initView();
         loadJiaKaoList(1);
@@ -341,7 +343,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs once per activity; releasing the same binding twice throws IllegalStateException.
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @OnClick({R.id.backView})
@@ -358,14 +360,14 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
     /**
      * Binds only view type 1; entries of any other type are left unbound.
      */
-    private class JiaKaoAdapter extends com.chad.library.a.a.a<ListMultipleEntity, BaseViewHolder>{
+    private class JiaKaoAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder>{
         public JiaKaoAdapter(List<ListMultipleEntity> data,Context context) {
             super(data);
-            L(1, R.layout.list_jiakao_item);
+            addItemType(1, R.layout.list_jiakao_item);
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder baseViewHolder, ListMultipleEntity entity) {
+        protected void convert(@NonNull BaseViewHolder baseViewHolder, ListMultipleEntity entity) {
             switch (baseViewHolder.getItemViewType()) {
                 case 1:
                     bindItemView(baseViewHolder, entity);

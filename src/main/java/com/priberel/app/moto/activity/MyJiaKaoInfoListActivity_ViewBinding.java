@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.priberel.app.moto.R;
 
 /**
@@ -43,7 +43,7 @@ public class MyJiaKaoInfoListActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyJiaKaoInfoListActivity target = this.target;
         // A second release throws here, since the first one cleared target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

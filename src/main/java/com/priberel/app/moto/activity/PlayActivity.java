@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.shuyu.gsyvideoplayer.d.a;
-import com.shuyu.gsyvideoplayer.d.c_2;
-import com.shuyu.gsyvideoplayer.e.e_2;
-import com.shuyu.gsyvideoplayer.i.h_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  */
 public class PlayActivity extends AppCompatActivity {
 
-    private h_2 orientationUtils;
+    private OrientationUtils orientationUtils;
 
     private String logTag = "PlayActivityaa";
 
@@ -50,32 +51,32 @@ public class PlayActivity extends AppCompatActivity {
      * Back is routed through onBackPressed so the rotation check applies there too.
      */
     private void initPlayer() {
-        a.b(c_2.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
 
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        videoPlayer.v0(url, true, "");
-        a.b(c_2.class);
-        a.b(c_2.class);
+        videoPlayer.setUp(url, true, "");
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
 
         videoPlayer.setIsTouchWiget(true);
         //设置旋转
-        orientationUtils = new h_2(this, videoPlayer);
+        orientationUtils = new OrientationUtils(this, videoPlayer);
         //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationUtils.s();
+                orientationUtils.resolveByClick();
             }
         });
 
         //设置返回按键功能
-        videoPlayer.U();
+        videoPlayer.startPlayLogic();
         videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,112 +87,7 @@ public class PlayActivity extends AppCompatActivity {
         });
         videoPlayer.setStartAfterPrepared(true);
         // Every callback is empty. The object is detached again in onBackPressed before leaving.
-        videoPlayer.setVideoAllCallBack(new e_2() {
-            @Override
-            public void t(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void f(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void v(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void y(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void w(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void z(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void E(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void n(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void l(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void F(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void b(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void A(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void D(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void h(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void m(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void d(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void x(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void e(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void i(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void C(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void q(String url, Object... objects) {
-
-            }
-        });
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack());
     }
 
     private void requestBaoGuang() {
@@ -215,7 +111,7 @@ public class PlayActivity extends AppCompatActivity {
                     // Only code 1 produces a BaoGuangSuccess. Failures and other codes are dropped
                     // without notice.
                     if (1 == JsonUtils.getCode(response)) {
-                        org.greenrobot.eventbus.c_2.c().l(new BaoGuangSuccess());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaoGuangSuccess());
                     }
                 }
             }, this);
@@ -227,9 +123,9 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (orientationUtils != null && orientationUtils.p() == 0) {
+        if (orientationUtils != null && orientationUtils.getScreenType() == 0) {
             // When p() returns 0, the press is consumed instead. It clicks the fullscreen button,
-            // whose handler calls orientationUtils.s(), and the activity stays open.
+            // whose handler calls orientationUtils.resolveByClick(), and the activity stays open.
             if (videoPlayer != null) {
                 videoPlayer.getFullscreenButton().performClick();
             }
@@ -248,7 +144,7 @@ public class PlayActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // getExtras() returns null when the intent carries no extras, so callers must pass a
         // bundle holding "url".
         Bundle bundle = getIntent().getExtras();
@@ -263,10 +159,10 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.c_2.M();
+        GSYVideoManager.releaseAllVideos();
         // orientationUtils exists only after initPlayer has run.
         if (orientationUtils != null)
-            orientationUtils.r();
+            orientationUtils.releaseListener();
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.base.BaseActivity;
@@ -63,7 +64,7 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_image);
 
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         imageUrls = getIntent().getStringArrayListExtra("list");
         currentPosition = getIntent().getIntExtra("pos",0);
         initPager();
@@ -72,7 +73,7 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @OnClick({R.id.backView})
@@ -121,9 +122,9 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, container, false);
             if(imageLayout!=null){
-                PhotoView imageView = imageLayout.findViewById(com.umeng.umcrash.R.id.image);
+                PhotoView imageView = imageLayout.findViewById(R.id.image);
                 String url = imageUrls.get(position);
-                e.c.a.g_2.t(AppApplication.getInstance()).u(url).l(imageView);
+                Glide.with(AppApplication.getInstance()).load(url).into(imageView);
                 (container).addView(imageLayout, 0);
             }
             // Must be set on every returned page, because getItemPosition unboxes it without a

@@ -40,7 +40,7 @@ public class PreImageActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PreImageActivity target = this.target;
         // A second call throws because the first one cleared target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

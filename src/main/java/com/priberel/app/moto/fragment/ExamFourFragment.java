@@ -21,9 +21,9 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -55,8 +55,8 @@ import com.priberel.app.moto.mode.UserBuyVipMode;
 import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -147,7 +147,7 @@ public class ExamFourFragment extends BaseFragment {
                             // Mode 1 is the first load from createView. Any other mode
                             // (pull-to-refresh uses 2) calls u() on the refresh layout instead.
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.u();
+                            else refreshLayout_exam1_list.finishRefresh();
                             populateDefaultItems();
                         }
                     }
@@ -158,7 +158,7 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.u();
+                            else refreshLayout_exam1_list.finishRefresh();
                             populateDefaultItems();
                         }
                     }
@@ -191,7 +191,7 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.u();
+                            else refreshLayout_exam1_list.finishRefresh();
                             populateDefaultItems();
                         }
                     }
@@ -202,7 +202,7 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.u();
+                            else refreshLayout_exam1_list.finishRefresh();
                             populateDefaultItems();
                         }
                     }
@@ -212,7 +212,7 @@ public class ExamFourFragment extends BaseFragment {
     /**
      * Binds both row types and handles banner clicks as the banner's OnBannerListener.
      */
-    private class ExamFourAdapter extends com.chad.library.a.a.a<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
+    private class ExamFourAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
 
         @Override
         public void OnBannerClick(Object data, int position) {
@@ -230,8 +230,8 @@ public class ExamFourFragment extends BaseFragment {
             super(data);
             // The ids 1 and 2 paired with layouts here are the same ids populateDefaultItems puts
             // into the rows.
-            L(1, R.layout.item_recyclerview_home_banner);
-            L(2, R.layout.item_recyclerview_exam_four_view);
+            addItemType(1, R.layout.item_recyclerview_home_banner);
+            addItemType(2, R.layout.item_recyclerview_exam_four_view);
 
         }
 
@@ -240,7 +240,7 @@ public class ExamFourFragment extends BaseFragment {
          * function grid.
          */
         @Override
-        protected void e(@NonNull BaseViewHolder baseViewHolder, ListMultipleEntity item) {
+        protected void convert(@NonNull BaseViewHolder baseViewHolder, ListMultipleEntity item) {
             switch (baseViewHolder.getItemViewType()) {
                 case 1:
                     //轮播图的数据集合
@@ -318,12 +318,12 @@ public class ExamFourFragment extends BaseFragment {
                 .setPageTransformer(new ScaleInTransformer())
                 .setDelayTime(3000)
                 .start();
-        c_2 request = g_2.u(getActivity()).t(R.drawable.test_four_bg);
-        request.C(R.drawable.wode_bg);
-        request.B();
-        request.I(true);
-        request.A(e.c.a.n.i.b.ALL);
-        request.l(imageView);
+        DrawableTypeRequest<?> request = Glide.with(getActivity()).load(R.drawable.test_four_bg);
+        request.placeholder(R.drawable.wode_bg);
+        request.dontAnimate();
+        request.skipMemoryCache(true);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(imageView);
 
         MotoDao motoDao = AppApplication.getDaoSession().getMotoDao();
         // list holds all subject-four questions. list2 narrows the same query with a
@@ -442,9 +442,9 @@ public class ExamFourFragment extends BaseFragment {
         list_exam1.setLayoutManager(gridLayoutManager);
 
 
-        adapter.F(new com.chad.library.a.a.e.a() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
 
                 // Span size is taken from the entity at that position in multipleEntities.
                 return multipleEntities.get(position).getSpanSize();
@@ -453,16 +453,16 @@ public class ExamFourFragment extends BaseFragment {
 
 
         list_exam1.setAdapter(adapter);
-        refreshLayout_exam1_list.O(new d_2() {
+        refreshLayout_exam1_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads in mode 2, which takes the non-showContent branch when
                 // the first response arrives.
                 loadData(2);
             }
         });
-        refreshLayout_exam1_list.H(false);
-        refreshLayout_exam1_list.I(false);
+        refreshLayout_exam1_list.setEnableAutoLoadMore(false);
+        refreshLayout_exam1_list.setEnableLoadMore(false);
     }
 
     /**

@@ -21,9 +21,9 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -55,8 +55,8 @@ import com.priberel.app.moto.mode.UserBuyVipMode;
 import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.JsonUtils;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -123,7 +123,7 @@ public class ExamOneFragment extends BaseFragment {
                     if (loadMode == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam1_list.u();
+                        refreshLayout_exam1_list.finishRefresh();
                     }
                     populateItems();
                 }
@@ -146,7 +146,7 @@ public class ExamOneFragment extends BaseFragment {
                     if (loadMode == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam1_list.u();
+                        refreshLayout_exam1_list.finishRefresh();
                     }
                     populateItems();
                 }
@@ -167,7 +167,7 @@ public class ExamOneFragment extends BaseFragment {
                     if (loadMode == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam1_list.u();
+                        refreshLayout_exam1_list.finishRefresh();
                     }
                     populateItems();
                 }
@@ -192,7 +192,7 @@ public class ExamOneFragment extends BaseFragment {
                     if (loadMode == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam1_list.u();
+                        refreshLayout_exam1_list.finishRefresh();
                     }
                     populateItems();
                 }
@@ -233,12 +233,12 @@ public class ExamOneFragment extends BaseFragment {
         }
 
         // 加载图片
-        c_2 imageRequest = g_2.u(getActivity()).t(R.drawable.aaa);
-        imageRequest.C(R.drawable.keda4);
-        imageRequest.B();
-        imageRequest.I(true);
-        imageRequest.A(e.c.a.n.i.b.ALL);
-        imageRequest.l(marqueeImage);
+        DrawableTypeRequest<?> imageRequest = Glide.with(getActivity()).load(R.drawable.aaa);
+        imageRequest.placeholder(R.drawable.keda4);
+        imageRequest.dontAnimate();
+        imageRequest.skipMemoryCache(true);
+        imageRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        imageRequest.into(marqueeImage);
 
         // 查询每次刷题的进行数据
         j.a.a.a motoDao = AppApplication.getDaoSession().getMotoDao();
@@ -320,23 +320,23 @@ public class ExamOneFragment extends BaseFragment {
         // 6 spans per row, matching the span size given to both entries in populateItems.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6);
         list_exam1.setLayoutManager(gridLayoutManager);
-        adapter.F(new com.chad.library.a.a.e.a() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
             }
         });
         list_exam1.setAdapter(adapter);
 
-        refreshLayout_exam1_list.O(new d_2() {
+        refreshLayout_exam1_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(2);
             }
         });
 
-        refreshLayout_exam1_list.H(false);
-        refreshLayout_exam1_list.I(false);
+        refreshLayout_exam1_list.setEnableAutoLoadMore(false);
+        refreshLayout_exam1_list.setEnableLoadMore(false);
     }
 
     /**
@@ -397,15 +397,15 @@ public class ExamOneFragment extends BaseFragment {
     /**
      * 自定义 Adapter，支持多类型数据的展示
      */
-    private class BannerGridAdapter extends com.chad.library.a.a.a<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
+    private class BannerGridAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
         public BannerGridAdapter(List<ListMultipleEntity> data, Context context) {
             super(data);
-            L(1, R.layout.item_exam_one_header); // 轮播图
-            L(2, R.layout.item_main_car_info_two); // 底部功能项
+            addItemType(1, R.layout.item_exam_one_header); // 轮播图
+            addItemType(2, R.layout.item_main_car_info_two); // 底部功能项
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder helper, ListMultipleEntity item) {
+        protected void convert(@NonNull BaseViewHolder helper, ListMultipleEntity item) {
             int type = helper.getItemViewType();
             switch (type) {
                 case 1: {

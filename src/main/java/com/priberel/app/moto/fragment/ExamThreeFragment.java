@@ -23,12 +23,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.e.a;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.priberel.app.moto.R;
@@ -54,7 +54,7 @@ import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.PaymentDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import e.c.a.g_2;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -89,7 +89,7 @@ public class ExamThreeFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exam1, null);
-        unbinder = ButterKnife.c(this,v);
+        unbinder = ButterKnife.bind(this,v);
         c_2.c().p(this);
 
         initList();
@@ -121,40 +121,40 @@ public class ExamThreeFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(getActivity(),6);
         list_exam2.setLayoutManager(manager);
 
-        adapter.F(new a() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
             }
         });
         list_exam2.setAdapter(adapter);
 
-        refreshLayout_exam2_list.O(new d_2() {
+        refreshLayout_exam2_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(2);
             }
         });
 
-        refreshLayout_exam2_list.H(false);
-        refreshLayout_exam2_list.I(false);
+        refreshLayout_exam2_list.setEnableAutoLoadMore(false);
+        refreshLayout_exam2_list.setEnableLoadMore(false);
     }
 
-    private class ExamAdapter extends com.chad.library.a.a.a<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
+    private class ExamAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder> implements OnBannerListener {
 
         public ExamAdapter(List<ListMultipleEntity> data,Context context) {
             super(data);
-            L(1,R.layout.item_banner);
-            L(3,R.layout.type1_header);
-            L(4,R.layout.item_exam_video);
-            L(5,R.layout.type1_header);
-            L(6,R.layout.item_exam_video);
-            L(7,R.layout.item_data_retry);
+            addItemType(1, R.layout.item_banner);
+            addItemType(3, R.layout.type1_header);
+            addItemType(4, R.layout.item_exam_video);
+            addItemType(5, R.layout.type1_header);
+            addItemType(6, R.layout.item_exam_video);
+            addItemType(7, R.layout.item_data_retry);
 
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder holder, ListMultipleEntity item) {
+        protected void convert(@NonNull BaseViewHolder holder, ListMultipleEntity item) {
             switch (holder.getItemViewType()){
                 //轮播图
                 case 1:
@@ -290,9 +290,9 @@ public class ExamThreeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(((ExamVideoInfo) item.getObject()).getCoverUrl())){
             view_no_cover.setVisibility(View.GONE);
         }
-        e.c.a.c_2 load = g_2.t(AppApplication.getInstance()).u(((ExamVideoInfo) item.getObject()).getCoverUrl());
-        load.D();
-        load.l(img_cover);
+        DrawableTypeRequest<?> load = Glide.with(AppApplication.getInstance()).load(((ExamVideoInfo) item.getObject()).getCoverUrl());
+        load.centerCrop();
+        load.into(img_cover);
 
         tv_title.setText(((ExamVideoInfo) item.getObject()).getName());
         tv_play.setText(((ExamVideoInfo) item.getObject()).getExposure()+"");
@@ -341,7 +341,7 @@ public class ExamThreeFragment extends BaseFragment {
         LinearLayout retry_layout = (LinearLayout) holder.getView(R.id.ll_layout);
         TextView retry = (TextView) holder.getView(R.id.retry);
         retry_layout.setVisibility(dataLoaded ? View.GONE : View.VISIBLE);
-        retry.setOnClickListener(v-> refreshLayout_exam2_list.n());
+        retry.setOnClickListener(v-> refreshLayout_exam2_list.autoRefresh());
     }
 
     private int loadMode = 0;
@@ -364,7 +364,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
                     refreshItems();
@@ -387,7 +387,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
                     refreshItems();
@@ -408,7 +408,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
                     refreshItems();
@@ -431,7 +431,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
                     refreshItems();
@@ -453,7 +453,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
                     refreshItems();
@@ -476,7 +476,7 @@ public class ExamThreeFragment extends BaseFragment {
                         dismissLoading();
                     }
                     else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
                     refreshItems();
@@ -545,7 +545,7 @@ public class ExamThreeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
 

@@ -25,9 +25,9 @@ import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.priberel.app.moto.R;
@@ -51,8 +51,8 @@ import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.PaymentDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -106,14 +106,14 @@ public class ExamTwoFragment extends BaseFragment {
             }
         });
         list_exam2.setAdapter(adapter);
-        refreshLayout_exam2_list.O(new d_2() {
+        refreshLayout_exam2_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull j_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 loadData(2);
             }
         });
-        refreshLayout_exam2_list.H(false);
-        refreshLayout_exam2_list.I(false);
+        refreshLayout_exam2_list.setEnableAutoLoadMore(false);
+        refreshLayout_exam2_list.setEnableLoadMore(false);
     }
 
     // Starts three requests; the list is rebuilt once all of them have answered.
@@ -139,7 +139,7 @@ public class ExamTwoFragment extends BaseFragment {
                     if (ExamTwoFragment.this.requestType == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = false;
                     rebuildItems();
@@ -165,7 +165,7 @@ public class ExamTwoFragment extends BaseFragment {
                     if (ExamTwoFragment.this.requestType == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = true;
                     rebuildItems();
@@ -190,7 +190,7 @@ public class ExamTwoFragment extends BaseFragment {
                         // A toast appears only when this request fails, the load is a pull to
                         // refresh, and this callback is the third to finish.
                         showToast("加载失败");
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = false;
                     rebuildItems();
@@ -216,7 +216,7 @@ public class ExamTwoFragment extends BaseFragment {
                     if (ExamTwoFragment.this.requestType == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = true;
                     rebuildItems();
@@ -238,7 +238,7 @@ public class ExamTwoFragment extends BaseFragment {
                     if (ExamTwoFragment.this.requestType == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
                     rebuildItems();
                 }
@@ -264,7 +264,7 @@ public class ExamTwoFragment extends BaseFragment {
                     if (ExamTwoFragment.this.requestType == 1) {
                         dismissLoading();
                     } else {
-                        refreshLayout_exam2_list.u();
+                        refreshLayout_exam2_list.finishRefresh();
                     }
 
                     loaded = true;
@@ -356,7 +356,7 @@ public class ExamTwoFragment extends BaseFragment {
 
         // The loading layout shows only while loaded is false.
         layout_loading.setVisibility(loaded ? View.GONE : View.VISIBLE);
-        button_retry.setOnClickListener(v -> refreshLayout_exam2_list.n());
+        button_retry.setOnClickListener(v -> refreshLayout_exam2_list.autoRefresh());
     }
 
     private void bindHeaderItem(BaseViewHolder helper, final ListMultipleEntity entity) {
@@ -422,10 +422,10 @@ public class ExamTwoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(((ExamVideoInfo) entity1.getObject()).getCoverUrl())) {
             v_cover.setVisibility(View.GONE);
         }
-        c_2 request = g_2.t(AppApplication.getInstance()).u(((ExamVideoInfo) entity1.getObject()).getCoverUrl());
-        request.D();
-        request.I(false);
-        request.l(imageView_cover);
+        DrawableTypeRequest<?> request = Glide.with(AppApplication.getInstance()).load(((ExamVideoInfo) entity1.getObject()).getCoverUrl());
+        request.centerCrop();
+        request.skipMemoryCache(false);
+        request.into(imageView_cover);
         name.setText(((ExamVideoInfo) entity1.getObject()).getName());
         rate.setText(((ExamVideoInfo) entity1.getObject()).getExposure() + "");
         count.setText(((ExamVideoInfo) entity1.getObject()).getPass() + "");

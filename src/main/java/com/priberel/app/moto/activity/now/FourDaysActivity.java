@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.activity.PlayActivity;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class FourDaysActivity extends BaseActivity implements b, d_2 {
-    @BindView(R.id.ivBanner)
+public class FourDaysActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
     @BindView(R.id.titleText)
     TextView titleText;
-    @BindView(R.id.rv_FourDayFun)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     @BindView(R.id.smartRefreshLayout)
@@ -70,19 +70,19 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
         titleText.setText(getResources().getString(R.string.four_days_title));
         initRecyclerView();
 
-        smartRefreshLayout.N(this);
-        smartRefreshLayout.O(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void p(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         dataList.clear();
         pageNum = 1;
         loadData();
     }
 
     @Override
-    public void j(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         loadData();
     }
@@ -151,8 +151,8 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                smartRefreshLayout.u();
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -172,11 +172,11 @@ public class FourDaysActivity extends BaseActivity implements b, d_2 {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        smartRefreshLayout.t();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
-                smartRefreshLayout.q();
-                smartRefreshLayout.u();
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.activity.PlayActivity;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
@@ -35,8 +35,8 @@ import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.PaymentDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Request;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VideoPlayMoreActivity extends BaseActivity implements b {
+public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreListener {
     @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.refresh_layout)
@@ -94,8 +94,8 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
             public void onFailure(Request request, Exception e) {
                 e.getStackTrace();
                 dismissLoadingDialog();
-                refreshLayout.q();
-                refreshLayout.u();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -108,25 +108,25 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
                     if (data.size() > 0) {
                         videos.addAll(data);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.q();
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         return;
                     } else {
                         // Nothing on this page, so stay on the previous one
                         pageNum--;
                     }
                 }
-                refreshLayout.q();
-                refreshLayout.u();
-                refreshLayout.t();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }
 
     private void initViews() {
         titleText.setText(getIntent().getStringExtra("title"));
-        refreshLayout.K(false);
-        refreshLayout.N(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
 
         adapter = new BaseRecyclerAdapter<ExamVideoInfo>(this, videos,
                 R.layout.item_video_play) {
@@ -142,10 +142,10 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
                 if (!TextUtils.isEmpty(video.getCoverUrl())) {
                     viewHolder.view.setVisibility(View.GONE);
                 }
-                c_2 request = g_2.t(AppApplication.getInstance()).u(video.getCoverUrl());
-                request.D();
-                request.I(false);
-                request.l(viewHolder.ivExam2Video);
+                DrawableTypeRequest<?> request = Glide.with(AppApplication.getInstance()).load(video.getCoverUrl());
+                request.centerCrop();
+                request.skipMemoryCache(false);
+                request.into(viewHolder.ivExam2Video);
                 viewHolder.tvExam2VideoName.setText(video.getName());
                 viewHolder.tvExam2VideoViewTimes.setText(video.getExposure() + "");
                 viewHolder.tvExam2VideoPassProbability.setText(video.getPass() + "");
@@ -206,7 +206,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
     }
 
     @Override
-    public void j(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         loadVideos();
     }
@@ -217,7 +217,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements b {
 
         pageNum = 1;
         videos.clear();
-        refreshLayout.M(false);
+        refreshLayout.setNoMoreData(false);
         loadVideos();
     }
 
