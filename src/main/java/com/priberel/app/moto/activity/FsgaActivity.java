@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.priberel.app.moto.base.BaseActivity;
@@ -24,5 +25,6 @@ public class FsgaActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492919);
+        ButterKnife.bind(this);
     }
 }

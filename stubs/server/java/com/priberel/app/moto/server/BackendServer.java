@@ -91,6 +91,9 @@ public class BackendServer {
     final Map<String, JsonObject> usage = new HashMap<>();
     final java.util.List<JsonObject> corrections = new java.util.ArrayList<>();
     final java.util.List<JsonObject> scores = new java.util.ArrayList<>();
+    final Map<String, Integer> plays = new HashMap<>();
+    final Map<String, Integer> linkViews = new HashMap<>();
+    final Map<String, java.util.Set<String>> linkLikes = new HashMap<>();
     final java.util.List<JsonObject> feedback = new java.util.ArrayList<>();
     /** Made at each start: what the backend sends encrypted (upload tokens, orders) uses its public half. */
     private final java.security.KeyPair keys;
@@ -111,6 +114,7 @@ public class BackendServer {
         UploadEndpoints.register(this);
         OrderEndpoints.register(this);
         PracticeEndpoints.register(this);
+        MediaEndpoints.register(this);
         reset();
     }
 
@@ -145,6 +149,9 @@ public class BackendServer {
         usage.clear();
         corrections.clear();
         scores.clear();
+        plays.clear();
+        linkViews.clear();
+        linkLikes.clear();
         for (Map.Entry<String, JsonElement> e : data("coupons.json").getAsJsonObject().entrySet()) {
             coupons.put(e.getKey(), e.getValue().getAsJsonArray());
         }
@@ -281,7 +288,10 @@ public class BackendServer {
             if (reply.top != null) {
                 for (Map.Entry<String, JsonElement> e : reply.top.entrySet()) envelope.add(e.getKey(), e.getValue());
             }
-            send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+            // Files of the data set are named by path; the app gets them as addresses on this host.
+            String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            String json = envelope.toString().replace("\"/cdn/", "\"" + host + "/cdn/");
+            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }

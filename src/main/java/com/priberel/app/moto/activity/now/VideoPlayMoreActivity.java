@@ -64,7 +64,6 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
         setContentView(R.layout.activity_video_play_more);
         ButterKnife.bind(this);
         initViews();
-        loadVideos();
     }
 
     @Override
