@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -256,7 +257,7 @@ public class ExamFourFragment extends BaseFragment {
                                 .setBannerRound(10f)
                                 .setAdapter(new BannerAdapter2(bannerBean, getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     } else {
                         // With no banners, one local drawable with a null URL is shown, so the
@@ -267,7 +268,7 @@ public class ExamFourFragment extends BaseFragment {
                                 .setBannerRound(10f)
                                 .setAdapter(new BannerAdapter2(bannerBean_, getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     }
                     break;
@@ -316,7 +317,7 @@ public class ExamFourFragment extends BaseFragment {
                 .setUserInputEnabled(false)
                 .setOrientation(1)
                 .setPageTransformer(new ScaleInTransformer())
-                .setDelayTime(3000)
+                .setLoopTime(3000)
                 .start();
         DrawableTypeRequest<?> request = Glide.with(getActivity()).load(R.drawable.test_four_bg);
         request.placeholder(R.drawable.wode_bg);

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -228,7 +229,7 @@ public class ExamOneFragment extends BaseFragment {
                     .setUserInputEnabled(false)
                     .setOrientation(1)
                     .setPageTransformer(new ScaleInTransformer())
-                    .setDelayTime(3000)
+                    .setLoopTime(3000)
                     .start();
         }
 
@@ -241,7 +242,7 @@ public class ExamOneFragment extends BaseFragment {
         imageRequest.into(marqueeImage);
 
         // 查询每次刷题的进行数据
-        j.a.a.a motoDao = AppApplication.getDaoSession().getMotoDao();
+        org.greenrobot.greendao.AbstractDao motoDao = AppApplication.getDaoSession().getMotoDao();
         // lists1 holds all rows matching codeone, and lists2 adds a condition on Practice_times.
         // The label shows lists2 size over lists1 size, for example 40 of 300 as "40/300".
         List lists1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(this.getResources().getString(R.string.codeone))).list();
@@ -355,7 +356,7 @@ public class ExamOneFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_exam_one, null);
         unbinder = ButterKnife.bind(this, view);
         // Paired with r(this) in onDestroy.
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initViews();
 
@@ -366,7 +367,7 @@ public class ExamOneFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -423,7 +424,7 @@ public class ExamOneFragment extends BaseFragment {
                         banner.setBannerRound(10)
                                 .setAdapter(new BannerAdapter2(bannerBeanList, getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     } else {
                         // The placeholder is a local drawable with no image URL and no matching
@@ -433,7 +434,7 @@ public class ExamOneFragment extends BaseFragment {
                         banner.setBannerRound(10)
                                 .setAdapter(new BannerAdapter2(url, getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     }
                     break;

@@ -64,7 +64,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //科目三
 public class ExamThreeFragment extends BaseFragment {
@@ -90,7 +90,7 @@ public class ExamThreeFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exam1, null);
         unbinder = ButterKnife.bind(this,v);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         initList();
         refreshItems();
@@ -167,7 +167,7 @@ public class ExamThreeFragment extends BaseFragment {
                         banner.setBannerRound(10)
                                 .setAdapter(new BannerAdapter2(banners1,getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     }
                     else {
@@ -176,7 +176,7 @@ public class ExamThreeFragment extends BaseFragment {
                         banner.setBannerRound(10)
                                 .setAdapter(new BannerAdapter2(banners2,getActivity()))
                                 .setOnBannerListener(this)
-                                .setDelayTime(4000)
+                                .setLoopTime(4000)
                                 .start();
                     }
 
@@ -330,7 +330,7 @@ public class ExamThreeFragment extends BaseFragment {
                         paymentDialog.show();
                     }
                     else {
-                        BannerJumpUtils.showAgreement(agreementDialog,getActivity());
+                        BannerJumpUtils.showLoginDialog(agreementDialog,getActivity());
                     }
                 }
             }
@@ -498,7 +498,7 @@ public class ExamThreeFragment extends BaseFragment {
                 }
                 if (payResult.getAlipay_trade_app_pay_response().getCode().equals("10000")){ //支付成功
                     UserPrefs.setVideoVip(true,getActivity());
-                    c_2.c().l(new PaySuccess(1));
+                    EventBus.getDefault().post(new PaySuccess(1));
                     openActivity(VipPrivilegeActivity.class);
                 }
                 Toast.makeText(getActivity(),getResources().getString(R.string.pay_fail),Toast.LENGTH_LONG).show();
@@ -561,7 +561,7 @@ public class ExamThreeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (agreementDialog != null){
             agreementDialog.dismiss();
             agreementDialog.cancel();

@@ -464,7 +464,7 @@ public class ExamTwoFragment extends BaseFragment {
                         });
                         payDialog.show();
                     } else {
-                        BannerJumpUtils.showDialog(loadingDialog, getActivity());
+                        BannerJumpUtils.showLoginDialog(loadingDialog, getActivity());
                     }
                 } else {
                     Intent intent = new Intent();
@@ -532,12 +532,12 @@ public class ExamTwoFragment extends BaseFragment {
             super(data);
             // Types 3 and 5 register the same layout id, as do 4 and 6, matching the shared
             // binding in convert.
-            L(1, 2131493037);
-            L(3, 2131493040);
-            L(4, 2131493042);
-            L(5, 2131493040);
-            L(6, 2131493042);
-            L(7, 2131493033);
+            addItemType(1, 2131493037);
+            addItemType(3, 2131493040);
+            addItemType(4, 2131493042);
+            addItemType(5, 2131493040);
+            addItemType(6, 2131493042);
+            addItemType(7, 2131493033);
         }
 
         @Override
