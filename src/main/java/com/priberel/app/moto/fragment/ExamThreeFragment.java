@@ -54,6 +54,7 @@ import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.PaymentDialog;
 import com.priberel.app.moto.view.UserAgreementDialog2;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 
 import okhttp3.Request;

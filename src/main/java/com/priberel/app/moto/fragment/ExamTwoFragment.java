@@ -555,7 +555,7 @@ public class ExamTwoFragment extends BaseFragment {
                         banner.setBannerRound(10).
                                 setAdapter(new BannerAdapter2(bannerBeans, getActivity())).
                                 setOnBannerListener(this).
-                                setDelayTime(4000).
+                                setLoopTime(4000).
                                 start();
                     } else {
                         // With no banners, one local image is shown. OnBannerClick ignores clicks
@@ -565,7 +565,7 @@ public class ExamTwoFragment extends BaseFragment {
                         banner.setBannerRound(10).
                                 setAdapter(new BannerAdapter2(beans, getActivity())).
                                 setOnBannerListener(this).
-                                setDelayTime(4000).
+                                setLoopTime(4000).
                                 start();
                     }
                     break;

@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -331,6 +332,7 @@ public class MyFragment extends BaseFragment {
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131493127, null);
         this.unbinder = ButterKnife.bind(this, inflate);
+        EventBus.getDefault().register(this);
         initView(inflate);
         return inflate;
     }
@@ -388,6 +390,7 @@ public class MyFragment extends BaseFragment {
         }
         // Uses the Unbinder stored in inflateView.
         this.unbinder.unbind();
+        EventBus.getDefault().unregister(this);
         UserAgreementDialog2 userAgreementDialog2 = this.loginDialog;
         if (userAgreementDialog2 != null) {
             userAgreementDialog2.dismiss();

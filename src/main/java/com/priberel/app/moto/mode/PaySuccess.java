@@ -8,7 +8,7 @@ public class PaySuccess {
         this.type = type;
     }
 
-    public int getType() {
+    public int getIsSuccss() {
         return type;
     }
 }

@@ -14,4 +14,19 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		return sdf.format(date);
 	}
+
+	/**
+	 * A date the server sends ("yyyy-MM-dd..." or milliseconds) as "yyyy-MM-dd"; "" when it is
+	 * neither.
+	 */
+	public static String formatDate(String date) {
+		if (date == null || date.trim().isEmpty()) return "";
+		String text = date.trim();
+		if (text.matches("\\d{4}-\\d{2}-\\d{2}.*")) return text.substring(0, 10);
+		try {
+			return formatDate(new Date(Long.parseLong(text)));
+		} catch (NumberFormatException e) {
+			return "";
+		}
+	}
 }

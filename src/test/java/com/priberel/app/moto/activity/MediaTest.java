@@ -44,7 +44,7 @@ public class MediaTest {
         TestBackend.start();
     }
 
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
     }

@@ -131,7 +131,7 @@ public class PurchaseTest {
         paid.errCode = 0;
         result.onResp(paid);
         EventBus.getDefault().unregister(listener);
-        assertEquals(1, listener.got.get().getType());
+        assertEquals(1, listener.got.get().getIsSuccss());
         assertEquals(View.VISIBLE, result.findViewById(R.id.rl_vip).getVisibility());
         TestBackend.await(result::isFinishing);
         assertTrue(UserPrefs.isExamVip(app));

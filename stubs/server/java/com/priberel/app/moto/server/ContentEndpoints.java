@@ -30,6 +30,7 @@ final class ContentEndpoints {
         s.route("/api/settings", call -> BackendServer.ok(s.data("settings.json")));
         s.route("/api/product/prices", call -> BackendServer.ok(products(s, call.param("type"))));
         s.route("/api/product/list", call -> BackendServer.ok(products(s, call.param("type"))));
+        s.route("/api/vip/buyers", call -> BackendServer.ok(s.data("buyers.json")));
         s.route("/api/banner", call -> {
             JsonObject byType = s.data("banners.json").getAsJsonObject();
             JsonElement list = byType.get(String.valueOf(call.param("type")));

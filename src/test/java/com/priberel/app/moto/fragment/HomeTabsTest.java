@@ -1,0 +1,109 @@
+package com.priberel.app.moto.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.priberel.app.moto.base.AppApplication;
+import com.priberel.app.moto.CitySelect.bean.City;
+import com.priberel.app.moto.R;
+import com.priberel.app.moto.TestBackend;
+import com.priberel.app.moto.activity.PlayActivity;
+import com.priberel.app.moto.activity.now.ErrorAndCollectActivity;
+import com.priberel.app.moto.activity.now.CouponActivity;
+import com.priberel.app.moto.activity.MediaTest;
+import com.priberel.app.moto.mode.ExamRecord;
+import com.priberel.app.moto.utils.UserPrefs;
+import com.priberel.app.moto.view.UserAgreementDialog2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void start() throws Exception {
+        TestBackend.start();
+        UserPrefs.setCity1(new Gson().toJson(new City(110100, "北京", "beijing")), app);
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void examTabShowsTheCityAndTabsSetTheSubject() throws Exception {
+        ExamFragment exam = show(new ExamFragment());
+        assertEquals("北京", ((TextView) exam.getView().findViewById(R.id.tv_sign_address)).getText().toString());
+        SlidingTabLayout tabs = exam.getView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        assertEquals("kms", UserPrefs.getKm(app));
+        tabs.getTabAt(1).select();
+        assertEquals("kms", UserPrefs.getKm(app));
+        tabs.getTabAt(0).select();
+        assertEquals("kmy", UserPrefs.getKm(app));
+    }
+
+    @Test
+    public void subjectOneHomeShowsProgressAverageAndOpensTheBooks() throws Exception {
+        AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 1L, "", "", "kmy", 90, 600));
+        AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 2L, "", "", "kmy", 85, 600));
+        ExamOneFragment one = show(new ExamOneFragment());
+        RecyclerView list = one.getView().findViewById(R.id.list_exam1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        MediaTest.layout(list);
+        TextView average = list.findViewById(R.id.tv_average_score);
+        assertEquals("平均分87分", average.getText().toString());
+        assertTrue(((TextView) list.findViewById(R.id.tv_answering_progress)).getText().toString().matches("0/[1-9]\\d*"));
+        list.findViewById(R.id.item3).performClick();
+        assertEquals(ErrorAndCollectActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void subjectTwoVideosPlayTheFirstAndAskLoginForTheRest() throws Exception {
+        ExamTwoFragment two = show(new ExamTwoFragment());
+        RecyclerView list = two.getView().findViewById(R.id.list_exam2);
+        // banner, header, 8 videos of car type 1, header, 8 of car type 2
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 19);
+        MediaTest.layout(list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(PlayActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserAgreementDialog2);
+    }
+
+    @Test
+    public void profileAsksLoggedOutUsersToLogInAndShowsTheAccountAfterwards() throws Exception {
+        MyFragment my = show(new MyFragment());
+        assertEquals("立即登录", ((TextView) my.getView().findViewById(R.id.user_name)).getText().toString());
+        TestBackend.click(my.getView().findViewById(R.id.tv_my_coupon));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserAgreementDialog2);
+
+        TestBackend.login(app);
+        host.pause().resume();
+        TextView desc = my.getView().findViewById(R.id.tv_desc);
+        TestBackend.await(() -> desc.getText().toString().equals("认真备考科目一"));
+        assertEquals("骑手小王", ((TextView) my.getView().findViewById(R.id.user_name)).getText().toString());
+        TestBackend.click(my.getView().findViewById(R.id.tv_my_coupon));
+        assertEquals(CouponActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
