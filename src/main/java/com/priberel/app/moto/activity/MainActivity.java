@@ -262,7 +262,7 @@ public class MainActivity extends Base4Activity {
                         redEnvelopeDialog = new RedEnvelopeDialog(MainActivity.this, redBean.getId(), redBean.getSum());
                         redEnvelopeDialog.setOnReceiveListener(() -> {
                             ConfirmDialog couponDialog = new ConfirmDialog(MainActivity.this, "优惠卷有效期为24小时，请在我的优惠卷中查看。", "取消", "去看看");
-                            couponDialog.setOnConfirmListener(new CouponDialogListener(this, couponDialog));
+                            couponDialog.setListener(new CouponDialogListener(MainActivity.this, couponDialog));
                             couponDialog.show();
                         });
                         redEnvelopeDialog.show();
@@ -319,7 +319,7 @@ public class MainActivity extends Base4Activity {
                     UserPrefs.setAd(false, MainActivity.this);
                 }
             }
-        } ,MainActivity.this);
+        });
 
         HashMap<String, String> productParams = new HashMap<>();
         productParams.put("applyType", "yswymotorcycle");
@@ -426,7 +426,7 @@ public class MainActivity extends Base4Activity {
                 ivTabIcon3.setSelected(false);
                 break;
             case R.id.rl_tab_my:
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(2);
                 ivTabSign.setSelected(false);
                 tvSignUp.setSelected(false);
                 ivTabIcon1.setSelected(false);

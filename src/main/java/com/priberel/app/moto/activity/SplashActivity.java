@@ -155,12 +155,14 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // When isAd is false, the helper handles the result and calls onGranted. Otherwise this
-        // screen navigates directly unless the result is code 1024 with every permission granted.
+        // screen navigates directly, or waits as usual when code 1024 has every permission granted.
         if (!UserPrefs.isAd(this)) {
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
             if (requestCode != 1024 || !allGranted(grantResults)) {
                 navigateNext();
+            } else {
+                startSplashDelay();
             }
         }
     }

@@ -33,6 +33,30 @@ final class OrderEndpoints {
             JsonObject user = call.user();
             return user == null ? BackendServer.notLoggedIn() : BackendServer.ok(coupons(s, user));
         });
+        s.route("/api/coupon/discount", call -> {
+            // The red envelope: once per user, a coupon good for 24 hours.
+            JsonObject user = call.user();
+            if (user == null) return BackendServer.notLoggedIn();
+            JsonObject offer = new JsonObject();
+            for (JsonElement c : coupons(s, user)) {
+                if (c.getAsJsonObject().has("envelope")) {
+                    offer.addProperty("isAcquire", 0);
+                    return BackendServer.ok(offer);
+                }
+            }
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", 600 + coupons(s, user).size());
+            coupon.addProperty("sum", 5);
+            coupon.addProperty("status", 1);
+            coupon.addProperty("startTime", java.time.LocalDate.now().toString());
+            coupon.addProperty("stopTime", java.time.LocalDate.now().plusDays(1).toString());
+            coupon.addProperty("envelope", true);
+            coupons(s, user).add(coupon);
+            offer.addProperty("isAcquire", 1);
+            offer.addProperty("id", coupon.get("id").getAsInt());
+            offer.addProperty("sum", "5");
+            return BackendServer.ok(offer);
+        });
         s.route("/api/vip/comments", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement c : s.data("comments.json").getAsJsonArray()) {

@@ -86,6 +86,14 @@ final class PracticeEndpoints {
             return reply;
         });
         s.route("/api/subject/score", call -> call.param("score") != null ? upload(s, call) : leaderboard(s, call));
+        s.route("/api/subject/renewal", call -> {
+            // Question-bank changes from the version the app asks for on.
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : s.data("renewal.json").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("version").getAsInt() >= call.intParam("version", 1)) out.add(e);
+            }
+            return BackendServer.ok(out);
+        });
         s.route("/api/correction/add", call -> {
             if (call.param("subjectId") == null || call.param("desc") == null || call.param("desc").trim().isEmpty()) {
                 return BackendServer.fail(0, "请输入纠错内容");
