@@ -63,7 +63,10 @@ public class ExamFragment extends BaseFragment {
     TextView tvShare;
 
     private void setupViewPager() {
-        tv_sign_address.setText(UserPrefs.getCity(getActivity()).getName());
+        // No city is stored when the first-start picker was left without a choice.
+        if (UserPrefs.getCity(getActivity()) != null) {
+            tv_sign_address.setText(UserPrefs.getCity(getActivity()).getName());
+        }
         fragments.clear();
         // Starts at "kmy", matching the first tab, which is shown first.
         UserPrefs.setKm(getActivity(), "kmy");

@@ -407,7 +407,7 @@ public class MyFragment extends BaseFragment {
                     this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
                     this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
                 } else {
-                    this.tvAccount.setText(UserPrefs.getUserName(getActivity()));
+                    this.userName.setText(UserPrefs.getUserName(getActivity()));
                     this.tvDesc.setText("快乐驾驶，你我同行");
                     ImageLoader.loadImage(getActivity(), UserPrefs.getUserImg(getActivity()), this.mIvHead);
                 }
@@ -425,7 +425,7 @@ public class MyFragment extends BaseFragment {
                 return;
             }
             this.tvDesc.setText("注册登录，获取VIP题库");
-            this.tvAccount.setText("立即登录");
+            this.userName.setText("立即登录");
             this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131230985));
             this.vipsj.setVisibility(View.GONE);
         }
@@ -449,7 +449,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.tvType.setText(UserPrefs.getCity(getActivity()).getName());
+        if (UserPrefs.getCity(getActivity()) != null) {
+            this.tvType.setText(UserPrefs.getCity(getActivity()).getName());
+        }
         // loadExamStats fills every statistics view for "kmy". The score and record count are then
         // replaced below with values for the subject stored in prefs.
         loadExamStats("kmy");

@@ -64,6 +64,14 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void tabsOpenWhenThePickerWasLeftWithoutACity() throws Exception {
+        app.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().remove("city1").commit();
+        ExamFragment exam = show(new ExamFragment());
+        assertEquals("", ((TextView) exam.getView().findViewById(R.id.tv_sign_address)).getText().toString());
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+    }
+
+    @Test
     public void subjectOneHomeShowsProgressAverageAndOpensTheBooks() throws Exception {
         AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 1L, "", "", "kmy", 90, 600));
         AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 2L, "", "", "kmy", 85, 600));
@@ -105,5 +113,41 @@ public class HomeTabsTest {
         assertEquals("骑手小王", ((TextView) my.getView().findViewById(R.id.user_name)).getText().toString());
         TestBackend.click(my.getView().findViewById(R.id.tv_my_coupon));
         assertEquals(CouponActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileRowsOpenTheirScreensAndShareReachesTheStandIn() throws Exception {
+        TestBackend.login(app);
+        MyFragment my = show(new MyFragment());
+        Object[][] rows = {{R.id.rl_setting, com.priberel.app.moto.activity.SettingActivity.class},
+                {R.id.rl_feedback, com.priberel.app.moto.activity.FeedbackActivity.class},
+                {R.id.rl_about, com.priberel.app.moto.activity.AboutActivity.class},
+                {R.id.rl_user_info, com.priberel.app.moto.activity.now.MyInfoActivity.class},
+                {R.id.tv_my_order, com.priberel.app.moto.activity.now.OrderListActivity.class},
+                {R.id.rl_school1, com.priberel.app.moto.activity.DrivingSchoolActivity.class},
+                {R.id.rl_city, com.priberel.app.moto.CitySelect.CityPickerActivity.class}};
+        for (Object[] row : rows) {
+            TestBackend.click(my.getView().findViewById((Integer) row[0]));
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+        TestBackend.click(my.getView().findViewById(R.id.tv_my_share));
+        com.priberel.app.moto.view.ShareDialog share = (com.priberel.app.moto.view.ShareDialog) ShadowDialog.getLatestDialog();
+        TestBackend.click(share.findViewById(R.id.tv_share_weixin));
+        assertEquals("分享失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subjectFourHomeAveragesItsOwnRecordsAndOpensTheTeacher() throws Exception {
+        AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 1L, "", "", "kms", 90, 600));
+        AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 2L, "", "", "kms", 95, 600));
+        AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 3L, "", "", "kmy", 10, 600));
+        ExamFourFragment four = show(new ExamFourFragment());
+        RecyclerView list = four.getView().findViewById(R.id.list_exam1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        MediaTest.layout(list);
+        assertEquals("平均92分", ((TextView) list.findViewById(R.id.tv_total_score)).getText().toString());
+        list.findViewById(R.id.tv_teacher_gotologin).performClick();
+        assertEquals(com.priberel.app.moto.activity.TeacherGuidanceActivity.class.getName(),
+                shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
