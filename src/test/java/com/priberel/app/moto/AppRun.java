@@ -53,11 +53,6 @@ public class AppRun {
         System.out.println("screen: " + out);
     }
 
-    private static Intent next(Activity activity) throws Exception {
-        ShadowActivity shadow = shadowOf(activity);
-        TestBackend.await(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
-    }
 
     private void dialogs(String name) throws Exception {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -76,7 +71,7 @@ public class AppRun {
         shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
 
-        Intent toPicker = next(splash);
+        Intent toPicker = TestBackend.nextStarted(splash);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shot(picker.getWindow().getDecorView(), "city-picker");
@@ -90,7 +85,7 @@ public class AppRun {
         }
         shadowOf(splash).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestBackend.nextStarted(splash)).setup().get();
         TestBackend.await(() -> ShadowDialog.getShownDialogs().size() >= 2);
         shot(main.getWindow().getDecorView(), "home");
         dialogs("home");

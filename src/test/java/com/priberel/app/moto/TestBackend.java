@@ -116,6 +116,13 @@ public final class TestBackend {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next screen the activity starts, once it has started one (also from a background thread). */
+    public static android.content.Intent nextStarted(android.app.Activity activity) throws Exception {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        await(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

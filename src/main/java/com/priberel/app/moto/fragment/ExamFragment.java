@@ -64,8 +64,9 @@ public class ExamFragment extends BaseFragment {
 
     private void setupViewPager() {
         // No city is stored when the first-start picker was left without a choice.
-        if (UserPrefs.getCity(getActivity()) != null) {
-            tv_sign_address.setText(UserPrefs.getCity(getActivity()).getName());
+        City city = UserPrefs.getCity(getActivity());
+        if (city != null) {
+            tv_sign_address.setText(city.getName());
         }
         fragments.clear();
         // Starts at "kmy", matching the first tab, which is shown first.

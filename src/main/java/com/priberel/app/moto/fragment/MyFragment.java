@@ -449,8 +449,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (UserPrefs.getCity(getActivity()) != null) {
-            this.tvType.setText(UserPrefs.getCity(getActivity()).getName());
+        City city = UserPrefs.getCity(getActivity());
+        if (city != null) {
+            this.tvType.setText(city.getName());
         }
         // loadExamStats fills every statistics view for "kmy". The score and record count are then
         // replaced below with values for the subject stored in prefs.

@@ -47,11 +47,6 @@ public class LaunchTest {
         TestBackend.start();
     }
 
-    private static Intent next(Activity activity) throws Exception {
-        ShadowActivity shadow = shadowOf(activity);
-        TestBackend.await(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
-    }
 
     private static <D extends Dialog> D shown(Class<D> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -68,11 +63,11 @@ public class LaunchTest {
         shadowOf(splash).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(1024, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        Intent picker = next(splash);
+        Intent picker = TestBackend.nextStarted(splash);
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
 
         shadowOf(splash).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", new City(110100, "北京", "beijing")));
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestBackend.nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("北京", UserPrefs.getCity(app).getName());
         assertTrue(UserPrefs.isSaveCity1(app));
@@ -86,7 +81,7 @@ public class LaunchTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getLastRequestedPermission());
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestBackend.nextStarted(splash).getComponent().getClassName());
         TestBackend.await(splash::isFinishing);
     }
 
@@ -151,7 +146,7 @@ public class LaunchTest {
         shown(RedEnvelopeDialog.class).findViewById(R.id.tv_red_receive).performClick();
         ConfirmDialog notice = shown(ConfirmDialog.class);
         notice.findViewById(R.id.dialog_reject_pos_tv).performClick();
-        assertEquals(CouponActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(CouponActivity.class.getName(), TestBackend.nextStarted(main).getComponent().getClassName());
         assertTrue(TestBackend.post(app, ApiUrls.couponListUrl).contains("\"envelope\":true"));
     }
 

@@ -37,21 +37,22 @@ final class OrderEndpoints {
             // The red envelope: once per user, a coupon good for 24 hours.
             JsonObject user = call.user();
             if (user == null) return BackendServer.notLoggedIn();
+            JsonArray mine = coupons(s, user);
             JsonObject offer = new JsonObject();
-            for (JsonElement c : coupons(s, user)) {
+            for (JsonElement c : mine) {
                 if (c.getAsJsonObject().has("envelope")) {
                     offer.addProperty("isAcquire", 0);
                     return BackendServer.ok(offer);
                 }
             }
             JsonObject coupon = new JsonObject();
-            coupon.addProperty("id", 600 + coupons(s, user).size());
+            coupon.addProperty("id", 600 + mine.size());
             coupon.addProperty("sum", 5);
             coupon.addProperty("status", 1);
             coupon.addProperty("startTime", java.time.LocalDate.now().toString());
             coupon.addProperty("stopTime", java.time.LocalDate.now().plusDays(1).toString());
             coupon.addProperty("envelope", true);
-            coupons(s, user).add(coupon);
+            mine.add(coupon);
             offer.addProperty("isAcquire", 1);
             offer.addProperty("id", coupon.get("id").getAsInt());
             offer.addProperty("sum", "5");
