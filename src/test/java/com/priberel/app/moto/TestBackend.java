@@ -116,6 +116,31 @@ public final class TestBackend {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lays the view's screen out at 1080x1920, the size AppRun draws, and checks that the view is
+     * shown there and lies within it, as a control a user taps must.
+     */
+    public static android.view.View onScreen(android.view.View view) {
+        android.view.View root = view.getRootView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("not shown", view.isShown());
+        int x = 0, y = 0;
+        for (android.view.View v = view; v != root; v = (android.view.View) v.getParent()) {
+            x += v.getLeft() - ((android.view.View) v.getParent()).getScrollX();
+            y += v.getTop() - ((android.view.View) v.getParent()).getScrollY();
+        }
+        assertTrue("off screen at " + x + "," + y, view.getWidth() > 0 && view.getHeight() > 0
+                && x >= 0 && y >= 0 && x + view.getWidth() <= 1080 && y + view.getHeight() <= 1920);
+        return view;
+    }
+
+    /** Taps a control that a user can see on the screen. */
+    public static void tap(android.view.View view) throws Exception {
+        click(onScreen(view));
+    }
+
     /** The next screen the activity starts, once it has started one (also from a background thread). */
     public static android.content.Intent nextStarted(android.app.Activity activity) throws Exception {
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);

@@ -39,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PracticeTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final MotoDao motos = AppApplication.getDaoSession().getMotoDao();
@@ -78,17 +80,14 @@ public class PracticeTest {
         throw new AssertionError("no page");
     }
 
-    /** Option i of the question on screen. */
+    /** Option i of the question on screen, where a user sees it. */
     static View option(RandomSelectAct practice, int index) {
-        RecyclerView options = page(practice).findViewById(R.id.recyview);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1000, 3000);
-        return options.getChildAt(index + 1).findViewById(R.id.tv_title);
+        RecyclerView options = (RecyclerView) TestBackend.onScreen(page(practice).findViewById(R.id.recyview));
+        return TestBackend.onScreen(options.getChildAt(index + 1).findViewById(R.id.tv_title));
     }
 
     static void go(RandomSelectAct practice, int item) {
-        ((ViewPager) practice.findViewById(R.id.index_viewpager)).setCurrentItem(item);
+        ((ViewPager) practice.findViewById(R.id.index_viewpager)).setCurrentItem(item, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,12 +101,16 @@ public class PracticeTest {
         RandomSelectAct practice = open(3);
         View root = practice.getWindow().getDecorView();
         assertEquals("1/10", text(root, R.id.tv_pos));
+        assertFalse(TestBackend.onScreen(page(practice)).findViewById(R.id.tv_answer).isShown());
         TestBackend.click(option(practice, 0));          // id 11, true/false "正确": right
         assertEquals("1", text(root, R.id.tv_right));
         assertTrue(((android.widget.CheckedTextView) option(practice, 0)).getCompoundDrawables()[0] != null);
         go(practice, 1);
+        assertFalse(page(practice).findViewById(R.id.tv_jixie).isShown());
         TestBackend.click(option(practice, 0));          // id 12, "错误": picking 正确 is wrong
         assertEquals("1", text(root, R.id.tv_error));
+        assertTrue(page(practice).findViewById(R.id.tv_answer).isShown());
+        assertTrue(page(practice).findViewById(R.id.tv_jixie).isShown());
         go(practice, 3);
         TestBackend.click(option(practice, 1));          // id 14, single choice "B": right
         assertEquals("2", text(root, R.id.tv_right));
@@ -117,7 +120,7 @@ public class PracticeTest {
         go(practice, 7);                                 // leaving the page grades it: wrong
         assertEquals(1, motos.load(17L).getError_count());
 
-        TestBackend.click(practice.findViewById(R.id.back_btn));
+        TestBackend.tap(practice.findViewById(R.id.back_btn));
         assertEquals(7, (int) UserPrefs.getPos3List(app).get(0));
         Moto wrong = motos.load(12L);
         assertEquals(1, wrong.getStart());
@@ -152,23 +155,31 @@ public class PracticeTest {
 
     @Test
     public void explanationCollectJumpAndSettings() throws Exception {
+        UserPrefs.setKm(app, "kms");
         RandomSelectAct practice = open(3);
-        TestBackend.click(page(practice).findViewById(R.id.bt_jiexi));
-        assertEquals(View.VISIBLE, page(practice).findViewById(R.id.rl_mode).getVisibility());
+        go(practice, 6);                                 // id 17, multiple choice
+        assertFalse(page(practice).findViewById(R.id.tv_jixie).isShown());
+        TestBackend.tap(page(practice).findViewById(R.id.bt_jiexi));
+        assertTrue(page(practice).findViewById(R.id.tv_jixie).isShown());
+        go(practice, 5);
+        TestBackend.tap(practice.findViewById(R.id.tv_study_mode));
+        assertTrue(page(practice).findViewById(R.id.tv_answer).isShown());
+        TestBackend.tap(practice.findViewById(R.id.tv_anwer_mode));
+        assertFalse(page(practice).findViewById(R.id.tv_answer).isShown());
 
-        TestBackend.click(practice.findViewById(R.id.tv_collect));
-        assertEquals(2, motos.load(1L).getStart());
-        TestBackend.click(practice.findViewById(R.id.tv_collect));
-        assertEquals(0, motos.load(1L).getStart());
+        TestBackend.tap(practice.findViewById(R.id.tv_collect));
+        assertEquals(2, motos.load(16L).getStart());
+        TestBackend.tap(practice.findViewById(R.id.tv_collect));
+        assertEquals(0, motos.load(16L).getStart());
 
-        TestBackend.click(practice.findViewById(R.id.tv_pop));
+        TestBackend.tap(practice.findViewById(R.id.tv_pop));
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = (GridView) list.getContentView();
         grid.performItemClick(null, 4, 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((ViewPager) practice.findViewById(R.id.index_viewpager)).getCurrentItem());
 
-        TestBackend.click(practice.findViewById(R.id.ringhtBtn));
+        TestBackend.tap(practice.findViewById(R.id.ringhtBtn));
         View settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestBackend.click(settings.findViewById(R.id.tv_size_large));
         assertEquals(3, UserPrefs.getFontSize(app));
@@ -180,10 +191,11 @@ public class PracticeTest {
     public void mockExamSubmitsStoresUploadsAndReviews() throws Exception {
         TestBackend.login(app);
         RandomSelectAct exam = open(2);
-        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_counttime).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("29分59秒", text(TestBackend.onScreen(exam.findViewById(R.id.tv_counttime)), R.id.tv_counttime));
         TestBackend.click(option(exam, 0));
         go(exam, 1);
-        TestBackend.click(exam.findViewById(R.id.tv_join));
+        TestBackend.tap(exam.findViewById(R.id.tv_join));
         TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         TestBackend.await(exam::isFinishing);
         assertNotEquals("成绩上传失败", ShadowToast.getTextOfLatestToast());
@@ -201,7 +213,7 @@ public class PracticeTest {
         Intent review = shadowOf(page).getNextStartedActivity();
         assertEquals(11, review.getIntExtra("type", 0));
         RandomSelectAct reviewed = open(review);
-        assertEquals(View.VISIBLE, reviewed.findViewById(R.id.tv_error_title).getVisibility());
+        TestBackend.onScreen(reviewed.findViewById(R.id.tv_error_title));
     }
 
     @Test
