@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,8 +82,17 @@ public class AccountTest {
         TestBackend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.isLoginState(app));
 
-        LoginActivity ok = login("13800000001", "123456");
-        TestBackend.await(ok::isFinishing);
+        TestBackend.login(app);
+        TestBackend.post(app, ApiUrls.orderListUrl + "?productId=11");
+        server.payOrder(server.orderNumbers().get(0));
+        UserPrefs.setExamVip(false, app);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(screen.get(), R.id.editTextTel, "13800000001");
+        type(screen.get(), R.id.editTextPassword, "123456");
+        TestBackend.click(screen.get().findViewById(R.id.btnLogin));
+        TestBackend.await(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        assertTrue(UserPrefs.isExamVip(app));
         assertTrue(UserPrefs.isLoginState(app));
         assertFalse(UserPrefs.getToken(app).isEmpty());
         assertEquals("13800000001", UserPrefs.getUser(app).getPhone());

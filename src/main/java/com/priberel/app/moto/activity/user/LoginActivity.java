@@ -379,8 +379,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 AppApplication.getInstance().onUserChanged(u);
                                 AppApplication.getInstance().applyLocale(data);
 
-                                EventBus.getDefault().post(new LoginSuccessInfo(true));
-
                                 UserPrefs.setGetLogin(true, LoginActivity.this);
                                 // The city is sent only when one is stored, otherwise the body is
                                 // an empty object. Both outcomes of this request are ignored.
@@ -407,8 +405,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                             }
                                         }, this);
                                 // The screen closes only after the VIP lookup answers. Both of its
-                                // callbacks call finish(), so a failed lookup still ends the login
-                                // screen.
+                                // callbacks post LoginSuccessInfo and call finish(), so a failed
+                                // lookup still ends the login screen.
                                 loadVipStatus();
                             } else if (parseResult == 2) {
                                 showRegisterDialog();
@@ -436,6 +434,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFailure(
                             Request request, Exception e) {
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         LoginActivity.this.finish();
                         e.printStackTrace();
                     }
@@ -464,6 +463,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 }
                             }
                         }
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         LoginActivity.this.finish();
                     }
                 });
