@@ -1,6 +1,7 @@
 package com.priberel.app.moto.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,6 +16,7 @@ import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.base.BaseWebActivity;
 import com.priberel.app.moto.mode.LoginSuccessInfo;
+import com.priberel.app.moto.mode.VersionData;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.JsonUtils;
@@ -134,25 +136,32 @@ public class SettingActivity extends BaseActivity {
             case  R.id.rl_alter_password://检查更新
 
                 showLoadingDialog("检查更新中");
-                // Sleeps 2000 ms off the main thread, then hides the loading view and shows the
-                // toast through runOnUiThread, because views may only be touched on the UI thread.
-                new Thread(new Runnable() {
+                // The backend answers code 1 with the newest version when it is newer than this
+                // one; the prompt is optional (1) or forced (2).
+                HashMap<String, String> versionParams = new HashMap<>();
+                try {
+                    versionParams.put("versionCode", String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode));
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+                HttpClient.post(this, ApiUrls.versionUrl, versionParams, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
-                    public void run() {
-                        try {
-                            Thread.sleep(2000);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dismissLoadingDialog();
-                                    showToast("暂无更新");
-                                }
-                            });
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                    public void onFailure(Request request, Exception e) {
+                        dismissLoadingDialog();
+                        showToast("暂无更新");
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        dismissLoadingDialog();
+                        if (JsonUtils.getCode(response) == 1) {
+                            VersionData data = JsonUtils.fromJson(JsonUtils.getData(response), VersionData.class);
+                            updateHandler.obtainMessage(JsonUtils.toJsonObject(response).optInt("force") == 1 ? 2 : 1, data).sendToTarget();
+                        } else {
+                            showToast("暂无更新");
                         }
                     }
-                }).start();
+                });
                 break;
             case R.id.rl_logout:
                 showCancelAccountDialog();

@@ -36,6 +36,7 @@ public class ApiUrls {
     public static String functionUrl = apiBase + "/api/function";
 
     public static String settingsUrl = apiBase + "/api/settings";
+    public static String versionUrl = apiBase + "/api/version";
     public static String bannerUrl = apiBase + "/api/banner";
     public static String subjectRenewalUrl = apiBase + "/api/subject/renewal";
     public static String subjectScoreUrl = apiBase + "/api/subject/score";

@@ -51,7 +51,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class BaseActivity extends AppCompatActivity {
     private Toast toast;
     /** Takes the update check's answer: what 1 (optional update) or 2 (forced), obj a VersionData. */
-    final Handler updateHandler;
+    protected final Handler updateHandler;
     private Dialog loadingDialog;
     private MessageDialog messageDialog;
     private VersionData versionData = null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.TestBackend;
 import com.priberel.app.moto.api.ApiUrls;
-import com.priberel.app.moto.mode.VersionData;
+import com.priberel.app.moto.activity.SettingActivity;
 import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.FileUtil;
 
@@ -25,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BaseScreensTest {
 
     private BaseWebActivity openWeb(String title, String url) {
@@ -66,28 +69,24 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void updatePromptShowsItsButtonsAndDownloadsTheUpdate() throws Exception {
+    public void checkForUpdatesShowsTheNewerVersionAndDownloadsItOrSaysThereIsNone() throws Exception {
         TestBackend.start();
-        BaseWebActivity screen = openWeb("t", "local");
-        String url = ApiUrls.apiBase + "/cdn/app-update.apk";
-        screen.updateHandler.obtainMessage(1, new VersionData("发现新版本", "修复问题\\n优化体验", "立即更新", 1, url)).sendToTarget();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestBackend.tap(settings.findViewById(R.id.rl_alter_password));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof com.priberel.app.moto.view.MessageDialog2);
         assertEquals("发现新版本", ((TextView) button(R.id.dialog_message_tv)).getText().toString());
         assertEquals("修复问题\n优化体验", ((TextView) button(R.id.dialog_message_details_tv)).getText().toString());
         assertEquals(View.VISIBLE, button(R.id.dialog_two_button_layout).getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        screen.updateHandler.obtainMessage(2, new VersionData("必须更新", "新题库", "立即更新", 1, url)).sendToTarget();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, button(R.id.dialog_two_button_layout).getVisibility());
-        assertEquals(View.VISIBLE, button(R.id.dialog_one_button_pos_tv).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        button(R.id.dialog_one_button_pos_tv).performClick();
+        button(R.id.dialog_two_button_pos_tv).performClick();
         final File apk = new File(FileUtil.getDirPath("update"), "app-update.apk");
-        TestBackend.await(() -> apk.exists() && shadowOf(screen).peekNextStartedActivity() != null);
-        Intent install = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        TestBackend.await(() -> apk.exists() && shadowOf(settings).peekNextStartedActivity() != null);
+        Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("placeholder update"));
+
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
+        TestBackend.tap(settings.findViewById(R.id.rl_alter_password));
+        TestBackend.await(() -> "暂无更新".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): settings, products and banners, read from its
- * data files.
+ * Part of the backend stand-in (see BackendServer): settings, the newest app version, products and
+ * banners, read from its data files.
  */
 package com.priberel.app.moto.server;
 
@@ -28,6 +28,13 @@ final class ContentEndpoints {
 
     static void register(final BackendServer s) {
         s.route("/api/settings", call -> BackendServer.ok(s.data("settings.json")));
+        s.route("/api/version", call -> {
+            JsonObject newest = s.data("version.json").getAsJsonObject();
+            if (call.intParam("versionCode", 0) >= newest.get("versionCode").getAsInt()) {
+                return BackendServer.fail(0, "已是最新版本");
+            }
+            return BackendServer.ok(newest);
+        });
         s.route("/api/product/prices", call -> BackendServer.ok(products(s, call.param("type"))));
         s.route("/api/product/list", call -> BackendServer.ok(products(s, call.param("type"))));
         s.route("/api/vip/buyers", call -> BackendServer.ok(s.data("buyers.json")));
