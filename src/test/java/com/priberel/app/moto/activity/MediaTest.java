@@ -151,9 +151,11 @@ public class MediaTest {
         TestBackend.click(first.findViewById(R.id.layout_fav));
         layout(list);
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), ((TextView) list.getChildAt(0).findViewById(R.id.text_like_count)).getText().toString());
+        shadowOf(links.getApplication()).checkActivities(true);
         TestBackend.click(list.getChildAt(0));
         Intent web = shadowOf(links).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(new String(TestBackend.download(web.getStringExtra("url")), "UTF-8").contains("<h1>驾考资讯1：新规解读</h1>"));
         TestBackend.await(() -> TestBackend.post(app, ApiUrls.customLinksUrl + "?type=10&num=1&size=10").contains("\"exposureNum\":11"));
         assertTrue(TestBackend.post(app, ApiUrls.customLinksUrl + "?type=10&num=1&size=10").contains("\"isLike\":2"));
     }

@@ -40,12 +40,15 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void webPageShowsItsTitleAndLoadsItsUrl() {
-        BaseWebActivity web = openWeb("用户协议", "local");
+    public void webPageShowsItsTitleAndLoadsItsUrl() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(settings.getApplication()).checkActivities(true);
+        TestBackend.tap(settings.findViewById(R.id.rl_user_agreement));
+        BaseWebActivity web = Robolectric.buildActivity(BaseWebActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.title_text)).getText().toString());
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(view).getLastLoadedUrl());
-        web.findViewById(R.id.leftbtn).performClick();
+        TestBackend.tap(web.findViewById(R.id.leftbtn));
         assertTrue(web.isFinishing());
         assertEquals("https://example.org/x", shadowOf(openWeb("t", "https://example.org/x")
                 .<WebView>findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -55,6 +58,7 @@ public class BaseScreensTest {
     public void bannerOpensItsNativeScreenOrItsWebPage() throws Exception {
         TestBackend.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host.getApplication()).checkActivities(true);
         BannerJumpUtils.jump(host, 1, ".activity.Vip2Activity");
         Intent nativeTarget = shadowOf(host).getNextStartedActivity();
         assertEquals("com.priberel.app.moto.activity.Vip2Activity", nativeTarget.getComponent().getClassName());
@@ -62,6 +66,7 @@ public class BaseScreensTest {
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiUrls.apiBase + "/share", web.getStringExtra("url"));
+        assertTrue(new String(TestBackend.download(web.getStringExtra("url")), "UTF-8").contains("<h1>摩托车驾考</h1>"));
     }
 
     private View button(int id) {

@@ -247,6 +247,15 @@ public class BackendServer {
                 send(exchange, 200, "application/octet-stream", uploads.get(path.substring(5)));
                 return;
             }
+            if (path.equals("/share")) {
+                send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(dataDir, "share.html").toPath()));
+                return;
+            }
+            if (path.startsWith("/info/")) {
+                byte[] page = MediaEndpoints.linkPage(this, path);
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page);
+                return;
+            }
             if (path.startsWith("/cdn/")) {
                 File file = new File(new File(dataDir, "cdn"), path.substring(5));
                 if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(dataDir, "cdn").getCanonicalPath())) {

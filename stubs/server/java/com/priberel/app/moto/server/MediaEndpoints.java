@@ -37,6 +37,18 @@ final class MediaEndpoints {
         return out;
     }
 
+    /** The page of the information link at this path, from its title; null when no link has it. */
+    static byte[] linkPage(BackendServer s, String path) throws IOException {
+        for (JsonElement e : s.data("links.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("url").getAsString().equals(path)) {
+                String title = e.getAsJsonObject().get("title").getAsString();
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                        + title + "</h1><p>" + title + "。本页由驾考后台提供。</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
     static void register(final BackendServer s) {
         s.route("/api/video/list", call -> BackendServer.ok(withPlays(s, select(s, "videos.json", call, "carType", "subjectType"))));
         s.route("/api/video/more", call -> BackendServer.ok(withPlays(s, page(select(s, "videos.json", call, "carType", "subjectType"), call))));
