@@ -1,6 +1,5 @@
 package com.priberel.app.moto.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.priberel.app.moto.R;
+import com.priberel.app.moto.activity.now.VideoGate;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
 import com.priberel.app.moto.api.ApiUrls;
@@ -35,7 +35,7 @@ import okhttp3.Request;
 
 /**
  * Teacher guidance: a banner, two labels and the teachers' lesson videos; a video opens the
- * player, the share button the share sheet.
+ * player through the video gate, the share button the share sheet.
  */
 public class TeacherGuidanceActivity extends BaseActivity {
     CoordinatorLayout coordinator;
@@ -50,6 +50,7 @@ public class TeacherGuidanceActivity extends BaseActivity {
     RecyclerView rvVideoList;
 
     private final List<ExamVideoInfo> videos = new ArrayList<>();
+    private final VideoGate gate = new VideoGate(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,11 +73,8 @@ public class TeacherGuidanceActivity extends BaseActivity {
                 ImageLoader.loadImage(TeacherGuidanceActivity.this, video.getCoverUrl(), (ImageView) holder.itemView.findViewById(R.id.iv_exam2_video));
             }
         };
-        adapter.setOnItemClickListener((position, view) -> {
-            ExamVideoInfo video = videos.get(position);
-            startActivity(new Intent(this, PlayActivity.class).putExtra("url", video.getVideoUrl())
-                    .putExtra("id", video.getId()).putExtra("title", video.getName()));
-        });
+        // Gated as subject two's videos are: the first is free, the rest need the video VIP.
+        adapter.setOnItemClickListener((position, view) -> gate.open(videos.get(position), position == 0));
         rvVideoList.setLayoutManager(new LinearLayoutManager(this));
         rvVideoList.setAdapter(adapter);
         HashMap<String, String> params = new HashMap<>();
@@ -95,6 +93,12 @@ public class TeacherGuidanceActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gate.dismiss();
     }
 
     public void onViewClicked(View view) {

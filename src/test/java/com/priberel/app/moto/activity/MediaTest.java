@@ -61,6 +61,7 @@ public class MediaTest {
                 new Intent(app, PlayActivity.class).putExtra("url", url).putExtra("id", 111)).setup().get();
         StandardGSYVideoPlayer player = play.findViewById(R.id.video_player);
         assertEquals(url, player.getUrl());
+        assertEquals("ftyp", new String(TestBackend.download(url), 4, 4, "US-ASCII"));
         TestBackend.await(() -> views(TestBackend.post(app, ApiUrls.examVideoUrl + "?carType=1&subjectType=1")) == before + 1);
     }
 
@@ -120,6 +121,10 @@ public class MediaTest {
         layout(videos);
         TestBackend.click(videos.getChildAt(0));
         assertEquals(PlayActivity.class.getName(), shadowOf(guidance).getNextStartedActivity().getComponent().getClassName());
+        layout(videos);
+        TestBackend.click(videos.getChildAt(3));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserAgreementDialog2);
+        assertNull(shadowOf(guidance).getNextStartedActivity());
         guidance.onViewClicked(guidance.findViewById(R.id.tv_share));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
@@ -130,11 +135,14 @@ public class MediaTest {
                 new Intent(app, FourDaysActivity.class).putExtra("type", "2")).setup().get();
         RecyclerView lectureList = lectures.findViewById(R.id.recyclerview);
         TestBackend.await(() -> lectureList.getAdapter().getItemCount() > 0);
+        TestBackend.await(() -> ((android.widget.ImageView) lectures.findViewById(R.id.iv_banner)).getDrawable() != null);
 
+        Activity notice = Robolectric.buildActivity(FsgaActivity.class).setup().get();
+        assertTrue(((TextView) notice.findViewById(R.id.tv_about)).getText().toString().contains("90分及格"));
         for (Class<? extends Activity> page : new Class[] {TrafficActivity.class, TranShoushiActivity.class, FsgaActivity.class}) {
             Activity shown = Robolectric.buildActivity(page).setup().get();
-            assertEquals(page != FsgaActivity.class, !((TextView) shown.findViewById(R.id.title_text)).getText().toString().isEmpty());
-            TestBackend.click(shown.findViewById(R.id.leftbtn));
+            assertFalse(((TextView) shown.findViewById(R.id.title_text)).getText().toString().isEmpty());
+            TestBackend.tap(shown.findViewById(R.id.leftbtn));
             assertTrue(shown.isFinishing());
         }
     }

@@ -2,6 +2,7 @@ package com.priberel.app.moto.activity.now;
 
 import android.widget.Toast;
 
+import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.utils.CryptoUtils2;
 import com.priberel.app.moto.utils.JsonUtils;
@@ -36,7 +37,7 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
             result = new String(CryptoUtils2.decrypt(byteNumbers, privateKey));
         } catch (Exception e) {
             e.printStackTrace();
-            VideoPlayMoreActivity videoPlayMoreActivity = this.exchangeCallback.activity;
+            BaseActivity videoPlayMoreActivity = this.exchangeCallback.activity;
             Toast.makeText(videoPlayMoreActivity, videoPlayMoreActivity.getString(2131755457), 1).show();
         }
         if (this.exchangeCallback.type == 1) {

@@ -3,6 +3,7 @@ package com.priberel.app.moto.activity.now;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.priberel.app.moto.api.ApiUrls;
+import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.mode.ProductInfo;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
@@ -16,11 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
-    final VideoPlayMoreActivity activity;
+    final BaseActivity activity;
     final int discountHouseId;
     final int type;
 
-    ExchangeCallback(VideoPlayMoreActivity videoPlayMoreActivity, int discountHouseId, int type) {
+    ExchangeCallback(BaseActivity videoPlayMoreActivity, int discountHouseId, int type) {
         this.activity = videoPlayMoreActivity;
         this.discountHouseId = discountHouseId;
         this.type = type;

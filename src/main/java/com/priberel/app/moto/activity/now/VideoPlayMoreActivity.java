@@ -20,7 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.priberel.app.moto.R;
-import com.priberel.app.moto.activity.PlayActivity;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.api.ApiUrls;
@@ -32,8 +31,6 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.JsonUtils;
 import com.priberel.app.moto.utils.UserPrefs;
-import com.priberel.app.moto.view.PaymentDialog;
-import com.priberel.app.moto.view.UserAgreementDialog2;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
@@ -55,8 +52,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
     List<ExamVideoInfo> videos = new ArrayList<>();
     private BaseRecyclerAdapter<ExamVideoInfo> adapter;
     private int pageNum = 1;
-    private UserAgreementDialog2 loginDialog;
-    private PaymentDialog discountDialog;
+    private final VideoGate gate = new VideoGate(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,15 +65,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loginDialog!=null){
-            loginDialog.dismiss();
-            loginDialog.cancel();
-        }
-        if(discountDialog!=null){
-            discountDialog.dismiss();
-            discountDialog.cancel();
-        }
-
+        gate.dismiss();
     }
 
     private void loadVideos() {
@@ -159,30 +147,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
                     @Override
                     public void onClick(View v) {
                         // The first video is free; the rest need the video VIP
-                        if (UserPrefs.isVideoVip(VideoPlayMoreActivity.this) || position == 0) {
-                            Intent intent = new Intent();
-                            intent.setClass(VideoPlayMoreActivity.this, PlayActivity.class);
-                            intent.putExtra("type", 101);
-                            intent.putExtra("id", video.getId());
-                            intent.putExtra("url", video.getVideoUrl());
-                            startActivity(intent);
-                        } else {
-                            if (UserPrefs.isLoginState(VideoPlayMoreActivity.this)) {
-                                discountDialog = new PaymentDialog(VideoPlayMoreActivity.this, 2,
-                                        Float.parseFloat(UserPrefs.getMoney(VideoPlayMoreActivity.this, 2)));
-                                discountDialog.setListener(new PaymentDialog.PaymentSelectListener() {
-                                    @Override
-                                    public void onPaymentSelected(int discountHouseId, int type) {
-                                        showLoadingDialog("");
-                                        exchangeVideo(discountHouseId, type);
-                                        discountDialog.dismiss();
-                                    }
-                                });
-                                discountDialog.show();
-                            } else {
-                                BannerJumpUtils.showLoginDialog(loginDialog, VideoPlayMoreActivity.this);
-                            }
-                        }
+                        gate.open(video, position == 0);
                     }
                 });
             }
@@ -190,13 +155,6 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-    }
-
-    private void exchangeVideo(int discountHouseId, int type) {
-        HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("applyType", "yswymotorcycle");
-        paramsMap.put("type", "4");
-        HttpClient.post(this, ApiUrls.productUrl, paramsMap, new ExchangeCallback(this, discountHouseId, type));
     }
 
     @OnClick(R.id.iv_title_return)
