@@ -9,8 +9,8 @@ import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseActivity;
 
 /**
- * The user's note on a question ("pos"), starting from the note it has ("note"). Notes are kept
- * in the "notes" preferences, one per question.
+ * The user's note on a question (its "id"), starting from the note it has ("note"). Notes are
+ * kept in the "notes" preferences, one per question.
  */
 public class EditActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class EditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         ((TextView) findViewById(R.id.title_text)).setText("笔记");
-        final int pos = getIntent().getIntExtra("pos", 0);
+        final int id = getIntent().getIntExtra("id", 0);
         final EditText note = findViewById(R.id.et_note);
         note.setText(getIntent().getStringExtra("note"));
         findViewById(R.id.leftbtn).setOnClickListener(v -> finish());
@@ -29,7 +29,7 @@ public class EditActivity extends BaseActivity {
                 showToast("笔记不能为空");
                 return;
             }
-            getSharedPreferences("notes", MODE_PRIVATE).edit().putString(String.valueOf(pos), text).apply();
+            getSharedPreferences("notes", MODE_PRIVATE).edit().putString(String.valueOf(id), text).apply();
             showToast("保存成功");
             finish();
         });

@@ -365,7 +365,7 @@ public class RandomSelectAct extends BaseActivity  {
                         LimitInfo limitInfo = JsonUtils.fromJson(response, LimitInfo.class);
                         if (limitInfo != null) {
                             try {
-                                if (UserPrefs.getLimitTimes(RandomSelectAct.this) < limitInfo.getSubject()) {
+                                if (UserPrefs.getCommentTime(RandomSelectAct.this) < limitInfo.getSubject()) {
                                     UserPrefs.setCommentTime(limitInfo.getSubject(), RandomSelectAct.this);
                                 }
 
@@ -802,7 +802,7 @@ public class RandomSelectAct extends BaseActivity  {
                 }
                 String toast;
                 int pos = mIndexViewpager.getCurrentItem();
-                Moto entry = motos.get(pos);
+                Exam entry = exams.get(pos);
                 List<Moto> collectList = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(entry.getId())
                         , motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
                 if (collectList != null && collectList.size() >= 1) {//取消收藏

@@ -34,7 +34,7 @@ import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.activity.ExamTitleActivity;
 import com.priberel.app.moto.activity.StudyPicActivity;
 import com.priberel.app.moto.activity.TeacherGuidanceActivity;
-import com.priberel.app.moto.activity.now.AnsweringSkillsActivity;
+import com.priberel.app.moto.activity.now.Featured200Activity;
 import com.priberel.app.moto.activity.now.DoExamCenterActivity;
 import com.priberel.app.moto.activity.now.ErrorAndCollectActivity;
 import com.priberel.app.moto.activity.now.TestPaperActivity;
@@ -362,7 +362,7 @@ public class ExamFourFragment extends BaseFragment {
                 // The event ids sent to MobclickAgent identify each entry in analytics and should
                 // stay stable per entry.
                 MobclickAgent.onEvent(getActivity(), "6");
-                openActivity(AnsweringSkillsActivity.class);
+                openActivity(Featured200Activity.class);
             }
         });
         tv_teacher_gotologin.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.activity.ExamTitleActivity;
 import com.priberel.app.moto.activity.StudyPicActivity;
 import com.priberel.app.moto.activity.TeacherGuidanceActivity;
-import com.priberel.app.moto.activity.now.AnsweringSkillsActivity;
+import com.priberel.app.moto.activity.now.Featured200Activity;
 import com.priberel.app.moto.activity.now.DoExamCenterActivity;
 import com.priberel.app.moto.activity.now.ErrorAndCollectActivity;
 import com.priberel.app.moto.activity.now.TestPaperActivity;
@@ -271,7 +271,7 @@ public class ExamOneFragment extends BaseFragment {
         // 绑定点击事件
         exam_answering_skill.setOnClickListener(v -> {
             MobclickAgent.onEvent(getActivity(), "6");
-            openActivity(AnsweringSkillsActivity.class);
+            openActivity(Featured200Activity.class);
         });
         item1.setOnClickListener(v -> {
             MobclickAgent.onEvent(getActivity(), "10");

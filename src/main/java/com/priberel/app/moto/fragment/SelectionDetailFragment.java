@@ -1,6 +1,7 @@
 package com.priberel.app.moto.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -46,7 +47,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.activity.EditActivity;
 import com.priberel.app.moto.activity.RandomSelectAct;
-import com.priberel.app.moto.activity.now.AnsweringSkillsActivity;
+import com.priberel.app.moto.activity.now.Featured200Activity;
 import com.priberel.app.moto.activity.now.ErrorCrrectionActivity;
 import com.priberel.app.moto.activity.user.LoginActivity;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
@@ -250,7 +251,7 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
     }
 
     private void openAnsweringSkills() {
-        openActivity(AnsweringSkillsActivity.class);
+        openActivity(Featured200Activity.class);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1055,7 +1056,7 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
             case 2131297298:
                 Bundle bundle = new Bundle();
                 String text = mTvNote.getText().toString();
-                bundle.putInt("pos",examPosition);
+                bundle.putInt("id",exam.getId());
                 if (!TextUtils.isEmpty(text)){
                     bundle.putString("note",text);
                 }
@@ -1082,6 +1083,13 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
             default:
                 break;
         }
+    }
+
+    /** The question's own note, also on return from EditActivity. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mTvNote.setText(getActivity().getSharedPreferences("notes", Context.MODE_PRIVATE).getString(String.valueOf(exam.getId()), ""));
     }
 
     /**

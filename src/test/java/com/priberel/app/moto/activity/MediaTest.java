@@ -113,7 +113,15 @@ public class MediaTest {
     @Test
     public void topicsTeacherGuidanceLecturesAndStaticPages() throws Exception {
         TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
-        assertEquals(2, ((ListView) topics.findViewById(R.id.list_view)).getAdapter().getCount());
+        ListView rows = (ListView) TestBackend.onScreen(topics.findViewById(R.id.list_view));
+        assertEquals(7, rows.getAdapter().getCount());
+        GridView signs = rows.getChildAt(5).findViewById(R.id.list_view);   // 知识分类
+        TestBackend.tap(signs.getChildAt(1));                               // 交通标志
+        Intent toPractice = shadowOf(topics).getNextStartedActivity();
+        assertEquals(6, toPractice.getIntExtra("titleType", 0));
+        assertEquals(302, toPractice.getIntExtra("subjectType", 0));
+        RandomSelectAct practice = PracticeTest.open(toPractice);
+        assertEquals("1/2", ((TextView) practice.findViewById(R.id.tv_pos)).getText().toString());
 
         TeacherGuidanceActivity guidance = Robolectric.buildActivity(TeacherGuidanceActivity.class).setup().get();
         RecyclerView videos = guidance.findViewById(R.id.rv_video_list);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.TestBackend;
+import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.activity.now.DoEndActivity;
 import com.priberel.app.moto.activity.now.ErrorCrrectionActivity;
 import com.priberel.app.moto.activity.now.TestScoreActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -225,6 +227,33 @@ public class PracticeTest {
     }
 
     @Test
+    public void aSyncKeepsTheServersUsedCountOfFreeQuestions() throws Exception {
+        TestBackend.login(app);
+        TestBackend.post(app, ApiUrls.functionUrl + "?type=1&num=59");
+        UserPrefs.setLimitTimes(60, app);
+        UserPrefs.setCommentTime(1, app);
+        open(3);
+        TestBackend.await(() -> UserPrefs.getCommentTime(app) == 59);
+    }
+
+    @Test
+    public void collectingKeepsTheAnswersAndAWrongAnswerKeepsTheCollect() throws Exception {
+        UserPrefs.setKm(app, "kms");
+        RandomSelectAct practice = open(3);
+        TestBackend.click(option(practice, 0));          // id 11: right
+        TestBackend.tap(practice.findViewById(R.id.tv_collect));
+        assertEquals(2, motos.load(11L).getStart());
+        assertEquals(1, motos.load(11L).getCorrect_count());
+        assertEquals(1, motos.load(11L).getPractice_times());
+        go(practice, 1);                                 // id 12
+        TestBackend.tap(practice.findViewById(R.id.tv_collect));
+        TestBackend.click(option(practice, 0));          // wrong
+        TestBackend.tap(practice.findViewById(R.id.back_btn));   // finishing records it
+        assertEquals(3, motos.load(12L).getStart());
+        assertEquals(1, motos.load(12L).getError_count());
+    }
+
+    @Test
     public void errorReportNoteAndTheLimitDialog() throws Exception {
         ErrorCrrectionActivity report = Robolectric.buildActivity(ErrorCrrectionActivity.class,
                 new Intent(app, ErrorCrrectionActivity.class).putExtra("subjectId", "3")).setup().get();
@@ -235,13 +264,21 @@ public class PracticeTest {
         TestBackend.click(report.findViewById(R.id.submit_layout));
         TestBackend.await(report::isFinishing);
 
-        RandomSelectAct practice = open(3);
-        TestBackend.click(page(practice).findViewById(R.id.tv_notice));
-        Intent toNote = shadowOf(practice).getNextStartedActivity();
-        EditActivity note = Robolectric.buildActivity(EditActivity.class, toNote).setup().get();
-        ((EditText) note.findViewById(R.id.et_note)).setText("记住：必须带驾驶证");
-        TestBackend.click(note.findViewById(R.id.ll_save));
-        assertEquals("记住：必须带驾驶证", app.getSharedPreferences("notes", 0).getString("1", null));
+        ActivityController<RandomSelectAct> screen = Robolectric.buildActivity(RandomSelectAct.class,
+                new Intent(app, RandomSelectAct.class).putExtra("type", 3)).setup();
+        RandomSelectAct practice = screen.get();
+        go(practice, 3);                                 // question id 4
+        TestBackend.tap(page(practice).findViewById(R.id.tv_notice));
+        EditActivity note = Robolectric.buildActivity(EditActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        ((EditText) note.findViewById(R.id.et_note)).setText("记住：酒后不驾车");
+        TestBackend.tap(note.findViewById(R.id.ll_save));
+        screen.pause().resume();
+        assertEquals("记住：酒后不驾车", text(page(practice), R.id.tv_note));
+        RandomSelectAct necessary = open(12);            // the same question, third in this set
+        go(necessary, 2);
+        assertEquals("记住：酒后不驾车", text(page(necessary), R.id.tv_note));
+        TestBackend.tap(page(necessary).findViewById(R.id.tv_notice));
+        assertEquals("记住：酒后不驾车", shadowOf(necessary).getNextStartedActivity().getStringExtra("note"));
 
         UserPrefs.setLimit(true, app);
         UserPrefs.setLimitTimes(1, app);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,8 @@ import com.priberel.app.moto.TestBackend;
 import com.priberel.app.moto.activity.PlayActivity;
 import com.priberel.app.moto.activity.now.ErrorAndCollectActivity;
 import com.priberel.app.moto.activity.now.CouponActivity;
+import com.priberel.app.moto.activity.now.Featured200Activity;
+import com.priberel.app.moto.activity.now.Featured200VipActivity;
 import com.priberel.app.moto.activity.MediaTest;
 import com.priberel.app.moto.mode.ExamRecord;
 import com.priberel.app.moto.utils.UserPrefs;
@@ -84,6 +87,18 @@ public class HomeTabsTest {
         assertTrue(((TextView) list.findViewById(R.id.tv_answering_progress)).getText().toString().matches("0/[1-9]\\d*"));
         list.findViewById(R.id.item3).performClick();
         assertEquals(ErrorAndCollectActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+
+        list.findViewById(R.id.exam_answering_skill).performClick();
+        Intent toSkills = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(Featured200Activity.class.getName(), toSkills.getComponent().getClassName());
+        Featured200Activity offer = Robolectric.buildActivity(Featured200Activity.class, toSkills).setup().get();
+        TestBackend.tap(offer.findViewById(R.id.tv_pay));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserAgreementDialog2);
+        UserPrefs.setExamVip(true, app);
+        Featured200Activity skills = Robolectric.buildActivity(Featured200Activity.class, toSkills).setup().get();
+        Featured200VipActivity vip = Robolectric.buildActivity(Featured200VipActivity.class, shadowOf(skills).getNextStartedActivity()).setup().get();
+        TestBackend.tap(vip.findViewById(R.id.iv_btn));
+        assertEquals(12, shadowOf(vip).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test
