@@ -150,12 +150,12 @@ public class CityPickerTest {
     }
 
     @Test
-    public void forcedPickRefusesBackAndTheLocationRowShowsTheFailure() {
+    public void forcedPickRefusesBackAndTheLocationRowShowsTheFailure() throws Exception {
         CityPickerActivity picker = open(1);
         picker.onBackPressed();
         assertEquals("请选择备考城市", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
-        picker.findViewById(R.id.img_btn_back).performClick();
+        TestBackend.tap(picker.findViewById(R.id.img_btn_back));
         assertFalse(picker.isFinishing());
 
         ListView list = picker.findViewById(R.id.listview_all_city);
