@@ -10,7 +10,6 @@ import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.BannerJumpUtils;
 import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.PaymentDialog;
-import com.priberel.app.moto.view.UserAgreementDialog2;
 
 import java.util.HashMap;
 
@@ -21,7 +20,6 @@ import java.util.HashMap;
  */
 public class VideoGate {
     private final BaseActivity activity;
-    private UserAgreementDialog2 loginDialog;
     private PaymentDialog discountDialog;
 
     public VideoGate(BaseActivity activity) {
@@ -50,7 +48,7 @@ public class VideoGate {
                 });
                 discountDialog.show();
             } else {
-                BannerJumpUtils.showLoginDialog(loginDialog, activity);
+                BannerJumpUtils.showLoginDialog(null, activity);
             }
         }
     }
@@ -62,12 +60,8 @@ public class VideoGate {
         HttpClient.post(activity, ApiUrls.productUrl, paramsMap, new ExchangeCallback(activity, discountHouseId, type));
     }
 
-    /** Closes the gate's dialogs with its screen. */
+    /** Closes the payment sheet with its screen. */
     public void dismiss() {
-        if (loginDialog!=null){
-            loginDialog.dismiss();
-            loginDialog.cancel();
-        }
         if(discountDialog!=null){
             discountDialog.dismiss();
             discountDialog.cancel();
