@@ -80,6 +80,8 @@ public class PurchaseTest {
         TestBackend.click(vip.findViewById(R.id.ll_pay));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(" ￥9.9", text(sheet, R.id.dialog_payment_total));
+        assertEquals("购买", text(sheet, R.id.dialog_payment_buy));  // drawn over the pay button, not under it
+        assertTrue(sheet.findViewById(R.id.dialog_payment_buy).getZ() >= sheet.findViewById(R.id.dialog_payment_pay).getZ());
         TestBackend.click(sheet.findViewById(R.id.dialog_payment_coupon_layout));
         Intent toCoupons = shadowOf(vip).getNextStartedActivityForResult().intent;
         assertEquals(1, toCoupons.getIntExtra("type", 0));
