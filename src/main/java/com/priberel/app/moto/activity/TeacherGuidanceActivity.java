@@ -1,6 +1,7 @@
 package com.priberel.app.moto.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.utils.ImageLoader;
 import com.priberel.app.moto.utils.JsonUtils;
+import com.priberel.app.moto.utils.UserPrefs;
 import com.priberel.app.moto.view.ShareDialog;
 
 import java.util.ArrayList;
@@ -71,6 +73,13 @@ public class TeacherGuidanceActivity extends BaseActivity {
                 ((TextView) holder.itemView.findViewById(R.id.tv_exam2_video_name)).setText(video.getName());
                 ((TextView) holder.itemView.findViewById(R.id.tv_exam2_video_view_times)).setText(String.valueOf(video.getExposure()));
                 ImageLoader.loadImage(TeacherGuidanceActivity.this, video.getCoverUrl(), (ImageView) holder.itemView.findViewById(R.id.iv_exam2_video));
+                holder.itemView.findViewById(R.id.view_).setVisibility(TextUtils.isEmpty(video.getCoverUrl()) ? View.VISIBLE : View.GONE);
+                ImageView type = holder.itemView.findViewById(R.id.iv_type);
+                if (UserPrefs.isVideoVip(TeacherGuidanceActivity.this)) {
+                    type.setVisibility(View.GONE);
+                } else {
+                    type.setImageResource(position == 0 ? R.drawable.ic_video_board_free_normal : R.drawable.ic_video_board_default_normal);
+                }
             }
         };
         // Gated as subject two's videos are: the first is free, the rest need the video VIP.

@@ -127,6 +127,15 @@ public class MediaTest {
         RecyclerView videos = guidance.findViewById(R.id.rv_video_list);
         TestBackend.await(() -> videos.getAdapter().getItemCount() == 8);
         layout(videos);
+        View first = videos.getChildAt(0);
+        assertFalse(first.findViewById(R.id.view_).isShown());
+        TestBackend.await(() -> ((android.widget.ImageView) first.findViewById(R.id.iv_exam2_video)).getDrawable() != null);
+        int[] icons = new int[2];
+        for (int row = 0; row < 2; row++) {
+            icons[row] = shadowOf(((android.widget.ImageView) videos.getChildAt(row).findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId();
+        }
+        assertEquals(R.drawable.ic_video_board_free_normal, icons[0]);
+        assertEquals(R.drawable.ic_video_board_default_normal, icons[1]);
         TestBackend.click(videos.getChildAt(0));
         assertEquals(PlayActivity.class.getName(), shadowOf(guidance).getNextStartedActivity().getComponent().getClassName());
         layout(videos);
