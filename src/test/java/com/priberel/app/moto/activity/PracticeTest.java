@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -187,6 +189,13 @@ public class PracticeTest {
         assertEquals(3, UserPrefs.getFontSize(app));
         TestBackend.click(settings.findViewById(R.id.cb_night));
         assertTrue(UserPrefs.isNightMode(app));
+        for (int id : new int[] {R.id.back_btn, R.id.tv_collect, R.id.tv_right, R.id.tv_error, R.id.tv_pos, R.id.tv_pop}) {
+            TextView word = (TextView) TestBackend.onScreen(practice.findViewById(id));
+            View under = word;                           // the nearest colour behind the word
+            while (!(under.getBackground() instanceof ColorDrawable)) under = (View) under.getParent();
+            assertTrue(word.getText() + " unreadable", ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) under.getBackground()).getColor()) > 3);
+        }
+        assertTrue(page(practice).findViewById(R.id.ll_parent).getHeight() >= page(practice).findViewById(R.id.scrollView).getHeight());
     }
 
     @Test
