@@ -130,12 +130,10 @@ public class MediaTest {
         View first = videos.getChildAt(0);
         assertFalse(first.findViewById(R.id.view_).isShown());
         TestBackend.await(() -> ((android.widget.ImageView) first.findViewById(R.id.iv_exam2_video)).getDrawable() != null);
-        int[] icons = new int[2];
-        for (int row = 0; row < 2; row++) {
-            icons[row] = shadowOf(((android.widget.ImageView) videos.getChildAt(row).findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId();
-        }
-        assertEquals(R.drawable.ic_video_board_free_normal, icons[0]);
-        assertEquals(R.drawable.ic_video_board_default_normal, icons[1]);
+        assertEquals(R.drawable.ic_video_board_free_normal,
+                shadowOf(((android.widget.ImageView) first.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_video_board_default_normal,
+                shadowOf(((android.widget.ImageView) videos.getChildAt(1).findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
         TestBackend.click(videos.getChildAt(0));
         assertEquals(PlayActivity.class.getName(), shadowOf(guidance).getNextStartedActivity().getComponent().getClassName());
         layout(videos);
