@@ -84,7 +84,9 @@ public class SettingActivity extends BaseActivity {
                         HttpClient.post(SettingActivity.this, ApiUrls.logoutAltUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
                             @Override
                             public void onFailure(Request request, Exception e) {
-
+                                dismissLoadingDialog();
+                                showToast("退出登录失败");
+                                logoutDialog.dismiss();
                             }
                             @Override
                             public void onSuccess(String s) {
@@ -187,7 +189,7 @@ public class SettingActivity extends BaseActivity {
                 HttpClient.post(SettingActivity.this, ApiUrls.userCancelUrl, paramsSubmit, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        showToast("注销失败");
                     }
                     @Override
                     public void onSuccess(String s) {
@@ -217,16 +219,17 @@ public class SettingActivity extends BaseActivity {
         cancelAccountDialog.show();
     }
     /**
-     * Only mRlLoginOut is updated here. mRlLogout is hidden directly by the logout and cancel
-     * handlers.
+     * Both account rows follow the stored login state, as in onCreate.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo loginSuccessInfo) {
         if(loginSuccessInfo.isSuccessful()){
             if(UserPrefs.isLoginState(this)){
                 mRlLoginOut.setVisibility(View.VISIBLE);
+                mRlLogout.setVisibility(View.VISIBLE);
             }else{
                 mRlLoginOut.setVisibility(View.GONE);
+                mRlLogout.setVisibility(View.GONE);
             }
         }
     }
@@ -252,8 +255,10 @@ public class SettingActivity extends BaseActivity {
         // front.
         if(UserPrefs.isLoginState(this)){
             mRlLoginOut.setVisibility(View.VISIBLE);
+            mRlLogout.setVisibility(View.VISIBLE);
         }else{
             mRlLoginOut.setVisibility(View.GONE);
+            mRlLogout.setVisibility(View.GONE);
         }
     }
 }

@@ -98,6 +98,7 @@ public class Vip2Activity extends Base3Activity {
                         EventBus.getDefault().post(new PaySuccess(1));
                         startActivityWithAnim(VipPrivilegeActivity.class);
                         finish();
+                        return;
                     }
                     Toast.makeText(Vip2Activity.this, getResources().getString(2131755460), Toast.LENGTH_LONG)
                             .show();
@@ -183,6 +184,7 @@ public class Vip2Activity extends Base3Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(Vip2Activity.this, getString(2131755457), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if (applyType == 1) {
                     PayUtils.startPay(Vip2Activity.this, data);

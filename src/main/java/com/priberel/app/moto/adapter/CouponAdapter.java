@@ -63,6 +63,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         CouponBean bean = beans.get(position);
         // 3 过期
         if (bean.getStatus() == 3) {
+            viewHolder.tvRead.setVisibility(View.GONE);
             viewHolder.tvCouponFun2.setVisibility(View.GONE);
             viewHolder.tvNum.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.tvEndTime.setTextColor(Color.parseColor("#FFFFFF"));
@@ -70,6 +71,10 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.tvGuoqi.setVisibility(View.VISIBLE);
             viewHolder.rlBg.setBackground(activity.getDrawable(2131624057));
         } else if (bean.getStatus() == 1) {
+            // A recycled row may come from an expired or used coupon, so its marks are reset.
+            viewHolder.tvGuoqi.setVisibility(View.GONE);
+            viewHolder.tvRead.setVisibility(View.GONE);
+            viewHolder.tvCouponFun2.setVisibility(View.VISIBLE);
             viewHolder.tvNum.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.rlBg.setBackground(activity.getDrawable(2131624054));
         } else {
@@ -88,9 +93,8 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, a tap does nothing in either mode, even though the non-1
-                // branch never calls the listener.
-                if (listener != null) {
+                // Mode 1 needs a listener to take the coupon; the other modes do not use it.
+                if (mode != 1 || listener != null) {
                     if(mode==1) {
                         listener.onCouponClick(bean);
                     }else{

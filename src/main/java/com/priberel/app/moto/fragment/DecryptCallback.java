@@ -44,6 +44,7 @@ class DecryptCallback extends HttpCallbacks.ResponseCallback<String> {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(callback.fragment.getActivity(), callback.fragment.getString(2131755457), Toast.LENGTH_LONG).show();
+            return;
         }
         if (callback.type == 1) {
             PayUtils.startPay(callback.fragment.getActivity(), result);

@@ -37,6 +37,7 @@ class KeyDecryptCallback extends HttpCallbacks.ResponseCallback<String> {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(parent.fragment.getActivity(),parent.fragment.getString(R.string.data_error),Toast.LENGTH_LONG).show();
+            return;
         }
 
         if (parent.type == 1){

@@ -221,6 +221,7 @@ public class MyFragment extends BaseFragment {
             if (TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
                 this.tvDesc.setText("快乐驾驶，你我同行");
                 this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
+                this.tvAccount.setVisibility(View.VISIBLE);
                 this.userName.setText("备考利器");
                 this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
             } else {
@@ -396,6 +397,12 @@ public class MyFragment extends BaseFragment {
             userAgreementDialog2.dismiss();
             this.loginDialog = null;
         }
+        if (this.shareDialog != null) {
+            this.shareDialog.dismiss();
+        }
+        if (this.confirmDialog != null) {
+            this.confirmDialog.dismiss();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -405,6 +412,7 @@ public class MyFragment extends BaseFragment {
                 if (TextUtils.isEmpty(UserPrefs.getUserName(getActivity()))) {
                     this.tvDesc.setText("快乐驾驶，你我同行");
                     this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
+                    this.tvAccount.setVisibility(View.VISIBLE);
                     this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
                 } else {
                     this.userName.setText(UserPrefs.getUserName(getActivity()));

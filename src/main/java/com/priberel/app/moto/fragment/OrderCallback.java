@@ -41,7 +41,7 @@ class OrderCallback extends HttpCallbacks.ResponseCallback<String> {
         // 去下单
 
         int code = JsonUtils.getCode(data);
-        // When the code is not 1 or the list is empty, no order is posted.
+        // When the code is not 1 or the list is empty, no order is posted and the loading ends.
         if (code == 1) {
             data = JsonUtils.getData(data);
             Gson gson = new Gson();
@@ -60,7 +60,9 @@ class OrderCallback extends HttpCallbacks.ResponseCallback<String> {
                 }
                 HttpClient.post(fragment.getActivity(),
                         ApiUrls.orderListUrl, jsonObject, new DecryptCallback(this), this);
+                return;
             }
         }
+        fragment.dismissLoading();
     }
 }

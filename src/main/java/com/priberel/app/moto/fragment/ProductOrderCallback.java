@@ -38,6 +38,7 @@ class ProductOrderCallback extends HttpCallbacks.ResponseCallback<String> {
             String data = JsonUtils.getData(s);
             List<ProductInfo> info = new Gson().fromJson(data,new TypeToken<List<ProductInfo>>(){}.getType());
             if (info == null || info.size() == 0){
+                fragment.dismissLoading();
                 return;
             }
 
@@ -54,6 +55,8 @@ class ProductOrderCallback extends HttpCallbacks.ResponseCallback<String> {
             }
 
             HttpClient.post(fragment.getActivity(), ApiUrls.orderListUrl,params, new KeyDecryptCallback(this), this);
+        } else {
+            fragment.dismissLoading();
         }
 
     }

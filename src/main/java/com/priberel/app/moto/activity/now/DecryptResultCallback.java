@@ -39,6 +39,7 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
             e.printStackTrace();
             BaseActivity videoPlayMoreActivity = this.exchangeCallback.activity;
             Toast.makeText(videoPlayMoreActivity, videoPlayMoreActivity.getString(2131755457), 1).show();
+            return;
         }
         if (this.exchangeCallback.type == 1) {
             PayUtils.startPay(this.exchangeCallback.activity, result);

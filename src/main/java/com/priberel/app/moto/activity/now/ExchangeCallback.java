@@ -51,7 +51,9 @@ class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
                     e.printStackTrace();
                 }
                 HttpClient.post(this.activity, ApiUrls.orderListUrl, orderParams, new DecryptResultCallback(this), this);
+                return;
             }
         }
+        this.activity.dismissLoadingDialog();
     }
 }

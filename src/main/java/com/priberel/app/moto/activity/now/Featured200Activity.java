@@ -145,6 +145,7 @@ public class Featured200Activity extends BaseActivity {
                     EventBus.getDefault().post(new PaySuccess(1));
                     startActivityWithAnim(VipPrivilegeActivity.class);
                     finish();
+                    return;
                 }
                 Toast.makeText(Featured200Activity.this, getResources().getString(R.string.unsupported_payment_method), Toast.LENGTH_LONG).show();
             }
@@ -184,6 +185,7 @@ public class Featured200Activity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(Featured200Activity.this, getString(R.string.invalid_order), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 String finalResponse = response;
                 if (payType == 1) {

@@ -208,10 +208,12 @@ public class MyInfoActivity extends BaseActivity {
 
                         privateKey = new String(CryptoUtils2.decrypt(data, "YOUR_RSA_PRIVATE_KEY"));
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.upload_head_failed), Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
-                    // This runs whether or not decoding succeeded, using whatever privateKey holds
-                    // at this point.
+                    // Runs only with a decrypted token.
                     uploadAvatar();
                 } else {
                     dismissLoadingDialog();

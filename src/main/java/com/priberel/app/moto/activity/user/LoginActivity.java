@@ -176,14 +176,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // phoneFilled follows the current length. The button is refreshed only when text
-                // is present.
+                // phoneFilled follows the current length, and the button follows both flags.
                 int length = editTextTel.getText().length();
                 if (length > 0) {
                     phoneFilled = true;
                     updateLoginButton();
                 } else {
                     phoneFilled = false;
+                    updateLoginButton();
                 }
             }
         });
@@ -243,14 +243,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // passwordFilled follows the current length. The button is refreshed only when
-                // text is present.
+                // passwordFilled follows the current length, and the button follows both flags.
                 int length = editTextPassword.getText().length();
                 if (length > 0) {
                     passwordFilled = true;
                     updateLoginButton();
                 } else {
                     passwordFilled = false;
+                    updateLoginButton();
                 }
             }
         });

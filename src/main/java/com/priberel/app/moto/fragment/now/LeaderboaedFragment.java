@@ -126,6 +126,8 @@ public class LeaderboaedFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
                 dismissLoading();
+                // The views are unbound once the screen is gone.
+                if (tvLogin == null) return;
                 LeaderBean1 bean = JsonUtils.fromJson(s, LeaderBean1.class);
                 // With no data, the screen and the current list are left as they were.
                 if (bean.getData() != null) {
@@ -136,6 +138,7 @@ public class LeaderboaedFragment extends BaseFragment {
                         // number.
                         if (bean.getData().getRank()!=0){
                             tvMingCi.setText(String.valueOf(bean.getData().getRank()));
+                            tvMingCi.setTextSize(14);
                         }else {
                             tvMingCi.setText(R.string.run);
                             tvMingCi.setTextSize(20);
