@@ -160,6 +160,8 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                 }
 
                 else {
+                    // The page was not loaded, so the next load more asks for it again.
+                    pageNum = pageNum - 1;
                     refreshLayout_jiakao_list.finishLoadMore();
                 }
 
@@ -167,8 +169,8 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response) {
-                // Only code 1 changes the list. Any other code still falls through to end the
-                // loading state below.
+                // Only code 1 changes the list. Any other code takes back a load more's page and
+                // still falls through to end the loading state below.
                 if (1 == JsonUtils.getCode(response)) {
                     String data = JsonUtils.getData(response);
 
@@ -193,6 +195,8 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
                         }
                     }
 
+                } else if (3 == type) {
+                    pageNum = pageNum - 1;
                 }
                 // Runs for every successful response whatever its code, so the loading state is
                 // always ended.

@@ -57,7 +57,7 @@ public class PlayActivity extends AppCompatActivity {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        videoPlayer.setUp(url, true, "");
+        videoPlayer.setUp(url, true, title);
         PlayerFactory.setPlayManager(SystemPlayerManager.class);
         PlayerFactory.setPlayManager(SystemPlayerManager.class);
         videoPlayer.setThumbImageView(imageView);

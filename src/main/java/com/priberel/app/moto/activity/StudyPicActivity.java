@@ -52,7 +52,8 @@ public class StudyPicActivity extends BaseActivity {
         HttpClient.get(StudyPicActivity.this, ApiUrls.subjectIconHomeUrl, new HashMap<String, String>(), new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception exception) {
-                exception.getStackTrace();
+                exception.printStackTrace();
+                showToast(getString(R.string.http_error));
             }
 
             @Override

@@ -78,6 +78,7 @@ public class TeacherGuidanceActivity extends BaseActivity {
                 if (UserPrefs.isVideoVip(TeacherGuidanceActivity.this)) {
                     type.setVisibility(View.GONE);
                 } else {
+                    type.setVisibility(View.VISIBLE);
                     type.setImageResource(position == 0 ? R.drawable.ic_video_board_free_normal : R.drawable.ic_video_board_default_normal);
                 }
             }

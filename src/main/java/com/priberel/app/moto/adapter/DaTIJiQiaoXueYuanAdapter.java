@@ -62,9 +62,11 @@ public class DaTIJiQiaoXueYuanAdapter extends BaseAdapter {
             mHolder = (ViewHolder) view.getTag();
         }
         XueYuanMode item = items.get(position);
-        // The icon is loaded only when the item has a non-empty URL.
+        // The icon is loaded when the item has a non-empty URL; otherwise the default shows.
         if (!TextUtils.isEmpty(item.getIcon())) {
             ImageLoader.loadImage(context, item.getIcon(), mHolder.ivIcon);
+        } else {
+            mHolder.ivIcon.setImageResource(R.drawable.user_default_avatar);
         }
         mHolder.tvName.setText(item.getName());
         mHolder.tvDesc.setText(item.getDesc());

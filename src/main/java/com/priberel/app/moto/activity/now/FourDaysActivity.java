@@ -77,6 +77,7 @@ public class FourDaysActivity extends BaseActivity implements OnLoadMoreListener
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         loadData();
     }
@@ -151,6 +152,8 @@ public class FourDaysActivity extends BaseActivity implements OnLoadMoreListener
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
+                // A failed load more asks for the same page next time.
+                if (pageNum > 1) pageNum--;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

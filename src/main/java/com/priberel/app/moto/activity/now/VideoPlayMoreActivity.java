@@ -79,7 +79,9 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
         HttpClient.post(this, ApiUrls.examVideoMoreUrl, paramsMap, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
+                // Stay on the previous page, so the next load more asks for this one again
+                pageNum--;
                 dismissLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -128,6 +130,8 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
                 viewHolder.llExam2Video.setPadding(BannerJumpUtils.dp2px(20), 0, BannerJumpUtils.dp2px(20), BannerJumpUtils.dp2px(20));
                 if (!TextUtils.isEmpty(video.getCoverUrl())) {
                     viewHolder.view.setVisibility(View.GONE);
+                } else {
+                    viewHolder.view.setVisibility(View.VISIBLE);
                 }
                 DrawableTypeRequest<?> request = Glide.with(AppApplication.getInstance()).load(video.getCoverUrl());
                 request.centerCrop();
@@ -140,6 +144,7 @@ public class VideoPlayMoreActivity extends BaseActivity implements OnLoadMoreLis
                 if (UserPrefs.isVideoVip(VideoPlayMoreActivity.this)) {
                     viewHolder.ivType.setVisibility(View.GONE);
                 } else {
+                    viewHolder.ivType.setVisibility(View.VISIBLE);
                     viewHolder.ivType.setImageResource((position == 0) ? R.drawable.ic_video_board_free_normal : R.drawable.ic_video_board_default_normal);
                 }
 
