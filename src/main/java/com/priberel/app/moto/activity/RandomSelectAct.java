@@ -317,8 +317,9 @@ public class RandomSelectAct extends BaseActivity  {
                     exam.getSkillDesc(), exam.getVideoUrl(), exam.getVideoPic(), exam.getVideoMaxUrl(), exam.getJing_desc(), exam.getNecessary(), exam.getTraining(), exam.getSubjectClassification(), exam.getNewType());
             motoDao.updateInTx(moto2);
             exams.remove(mIndexViewpager.getCurrentItem());
+            motos.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + exams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + exams.size());
             pagerAdapter.notifyDataSetChanged();
 
         } else if (type == 10) {
@@ -338,8 +339,9 @@ public class RandomSelectAct extends BaseActivity  {
                     exam.getSkillDesc(), exam.getVideoUrl(), exam.getVideoPic(), exam.getVideoMaxUrl(), exam.getJing_desc(), exam.getNecessary(), exam.getTraining(), exam.getSubjectClassification(), exam.getNewType());
             motoDao.updateInTx(moto2);
             exams.remove(mIndexViewpager.getCurrentItem());
+            motos.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + exams.size());
+            mTvPos.setText((mIndexViewpager.getCurrentItem() + 1) + "/" + exams.size());
             pagerAdapter.notifyDataSetChanged();
         }
         if (exams.size() == 0) {
@@ -770,6 +772,7 @@ public class RandomSelectAct extends BaseActivity  {
                 motoDao.update(moto);
 
                 exams.remove(currentPosition);
+                motos.remove(currentPosition);
                 fragments.remove(currentPosition);
                 pagerAdapter.setFragments(fragments);
                 // After removal the same index shows the question that followed.
@@ -966,6 +969,10 @@ public class RandomSelectAct extends BaseActivity  {
             tabPopup = null;
         }
         countdownHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -1410,11 +1417,11 @@ public class RandomSelectAct extends BaseActivity  {
                     }
                 }
                 exams.add(new Exam(
-                        (int) m.getId(), m.getTitle(), m.getSelection(), "",
+                        (int) m.getId(), m.getTitle(), m.getSelection(), m.getDesc(),
                         m.getAnswer(), m.getKmtype(), m.getType(), m.getEasylevel(),
                         m.getSubjectType(), m.getImg(), m.getPractice_times(), m.getError_count(), m.getCorrect_count(),
                         m.getLevel(), m.getNum(), m.getStart(), m.getCollectTime(), m.getErrorTime(), m.getLastErrorAnswer(),
-                        "", m.getVideoUrl(), m.getVideoPic(), m.getVideoMaxUrl(), "", m.getNecessary(), m.getTraining(), m.getSubjectClassification(), m.getNewType(), infos));
+                        m.getSkillDesc(), m.getVideoUrl(), m.getVideoPic(), m.getVideoMaxUrl(), m.getJing_desc(), m.getNecessary(), m.getTraining(), m.getSubjectClassification(), m.getNewType(), infos));
             }
             tvError.setText("" + errorCount);
             tvRight.setText("" + correctCount);

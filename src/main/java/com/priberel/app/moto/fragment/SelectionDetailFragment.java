@@ -446,7 +446,7 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
                                 titleHolder.mTvTitle.setChecked(false);
                             }
                         } else if (position == 5) {
-                            if (answer.contains("F ")) {
+                            if (answer.contains("F")) {
                                 titleHolder.mTvTitle.setChecked(true);
                             } else {
                                 titleHolder.mTvTitle.setChecked(false);
@@ -519,12 +519,12 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
                             }
                             // This drops the trailing comma, for example "A,C," becomes "A,C".
                             // With nothing selected the builder is empty, substring throws, and
-                            // the catch leaves the previous text in place.
+                            // the catch empties the label.
                             try {
                                 String answer = builder.toString().substring(0, builder.toString().length() - 1);
                                 tvAnswerMe.setText(answer);
                             } catch (Exception e) {
-                                e.getStackTrace();
+                                tvAnswerMe.setText("");
                             }
                         } else {
                             // Single choice: the pick replaces selectPos[0] and is graded at once.
@@ -630,9 +630,9 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
                         tvTitle.setText("           " + exam.getTitle());
                     }
                     if (exam.getTitle().contains("</b>")) {
-                        tvTitle.setText("           " + exam.getTitle().replaceAll("</b>", ""));
+                        tvTitle.setText("           " + exam.getTitle().replaceAll("<b>", "").replaceAll("</b>", ""));
                     } else {
-                        tvTitle.setText("           " + exam.getTitle());
+                        tvTitle.setText("           " + exam.getTitle().replaceAll("<b>", ""));
                     }
                 }
 
@@ -1120,8 +1120,8 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
             tvJixie1.clearHistory();
             tvJixie1.clearCache(true);
             tvJixie1.loadUrl("about:blank");
-            // pauseTimers affects every WebView in the process, not only this one.
-            tvJixie1.pauseTimers();
+            // Pauses this WebView only; the other pages' WebViews keep their timers.
+            tvJixie1.onPause();
             tvJixie = null;
         }
 

@@ -19,7 +19,6 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
     private TextView textView = null;//用来刷新TextView自身
     private Context context;
-    private UrlDrawable drawable = null;//替代文字的占位符等
 
     public HtmlImageGetter(Context context, TextView textView) {
         this.textView = textView;
@@ -29,8 +28,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
     @SuppressLint("CheckResult")
     @Override
     public Drawable getDrawable(String source) {
-        // Returned right away as an empty placeholder; the callback fills in the bitmap later.
-        drawable = new UrlDrawable();
+        // Returned right away as an empty placeholder; the callback fills in this image's bitmap
+        // later.
+        final UrlDrawable drawable = new UrlDrawable();//替代文字的占位符等
         BitmapTypeRequest<String> builde = Glide.with(context).load(source).asBitmap();
         builde.dontAnimate();
         builde.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
