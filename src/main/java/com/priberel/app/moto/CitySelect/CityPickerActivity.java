@@ -111,10 +111,14 @@ public class CityPickerActivity extends FragmentActivity {
 
 
     /**
-     * Builds a new client on every call, including retries from the header row. The listener
-     * pushes each fix into the adapter.
+     * Builds a new client on every call, including retries from the header row, after stopping the
+     * previous one. The listener pushes each fix into the adapter.
      */
     private void startLocation() {
+        if (null != locationClient) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         locationListener = new LocationListener();

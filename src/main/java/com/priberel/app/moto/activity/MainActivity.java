@@ -97,7 +97,7 @@ public class MainActivity extends Base4Activity {
         HttpClient.post(MainActivity.this, ApiUrls.subjectRenewalUrl, requestParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
 
             @Override

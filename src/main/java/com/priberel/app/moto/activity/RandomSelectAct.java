@@ -937,6 +937,7 @@ public class RandomSelectAct extends BaseActivity  {
      */
     @Override
     protected void onDestroy() {
+        ActivityStack.getInstance().removeActivity(this);
         EventBus.getDefault().unregister(this);
         HttpCallbacks.getInstance().cancel(this);
         timerHandler.removeCallbacksAndMessages(null);

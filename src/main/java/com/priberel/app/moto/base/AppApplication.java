@@ -59,13 +59,16 @@ public class AppApplication extends MultiDexApplication {
 
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = assetsDB.read(buffer)) > 0) {
-        	targetDB.write(buffer, 0, length);
-        }
+        try {
+            while ((length = assetsDB.read(buffer)) > 0) {
+            	targetDB.write(buffer, 0, length);
+            }
 
-        targetDB.flush();
-        targetDB.close();
-        assetsDB.close();
+            targetDB.flush();
+        } finally {
+            targetDB.close();
+            assetsDB.close();
+        }
     }
     
     public static AppApplication getInstance() {
@@ -96,7 +99,7 @@ public class AppApplication extends MultiDexApplication {
 	    try {
 	        this.copyAssetDatabase("motodata");
 	    } catch (Exception e) {
-	        e.getMessage();
+	        e.printStackTrace();
 	    }
 	}
 	

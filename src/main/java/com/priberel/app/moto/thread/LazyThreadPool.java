@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * 懒加载的线程池
  */
 public class LazyThreadPool {
-	ThreadPoolExecutor executor;
+	volatile ThreadPoolExecutor executor;
 	private int maxPoolSize;
 	private int corePoolSize;
 	private long keepAliveTime;

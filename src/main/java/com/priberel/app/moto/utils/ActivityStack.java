@@ -28,4 +28,7 @@ public class ActivityStack {
 			activities.add(activity);
 		}
 	}
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
 }
