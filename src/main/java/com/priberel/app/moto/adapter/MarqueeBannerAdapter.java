@@ -64,13 +64,17 @@ public class MarqueeBannerAdapter extends BannerAdapter<UserBuyVipMode.DataBean,
     @Override
     public void onBindView(MarqueeBannerAdapter.ViewHolder holder, UserBuyVipMode.DataBean data, int position, int size) {
 
-        // Avatar and name are set only when they are non-empty.
+        // An empty avatar or name shows the default avatar or no name.
         if (data.getUserImg() != null && !TextUtils.isEmpty(data.getUserImg())) {
             ImageLoader.loadImage(context, data.getUserImg(), holder.ivAvatar);
+        } else {
+            holder.ivAvatar.setImageResource(R.drawable.user_default_avatar);
         }
 
         if (data.getUserName() != null && !TextUtils.isEmpty(data.getUserName())) {
             holder.tvUserName.setText(data.getUserName());
+        } else {
+            holder.tvUserName.setText("");
         }
 
         String s = context.getString(2131755240);

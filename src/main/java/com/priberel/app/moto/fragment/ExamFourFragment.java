@@ -99,7 +99,7 @@ public class ExamFourFragment extends BaseFragment {
     /** 刷新模式 */
     private int refreshMode = 0;
 
-    /** 请求完成计数: 首个接口返回后结束刷新并更新列表 */
+    /** 请求完成计数: 首个接口返回后结束刷新, 每个接口返回后更新列表 */
     private int completedRequests = 0;
 
     /**
@@ -140,17 +140,17 @@ public class ExamFourFragment extends BaseFragment {
                             }
                         }
                         // Success and failure both count, so a failed request still ends the load.
-                        // Only the first of the two responses (count 1) finishes the load and
-                        // rebuilds the rows. The second response only updates its own list, which
-                        // shows the next time the rows are bound.
+                        // Only the first of the two responses (count 1) finishes the load; each
+                        // response rebuilds the rows, so the banner is rebound with the list it
+                        // clicks into. The refresh layout is gone once the view is unbound.
                         completedRequests++;
                         if (completedRequests == 1) {
                             // Mode 1 is the first load from createView. Any other mode
                             // (pull-to-refresh uses 2) calls u() on the refresh layout instead.
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.finishRefresh();
-                            populateDefaultItems();
+                            else if (refreshLayout_exam1_list != null) refreshLayout_exam1_list.finishRefresh();
                         }
+                        populateDefaultItems();
                     }
 
                     @Override
@@ -159,9 +159,9 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.finishRefresh();
-                            populateDefaultItems();
+                            else if (refreshLayout_exam1_list != null) refreshLayout_exam1_list.finishRefresh();
                         }
+                        populateDefaultItems();
                     }
                 });
     }
@@ -188,13 +188,13 @@ public class ExamFourFragment extends BaseFragment {
                             }
                         }
                         // Shares the counter with loadBanners; whichever of the two responds first
-                        // finishes the load.
+                        // finishes the load, and both rebuild the rows.
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.finishRefresh();
-                            populateDefaultItems();
+                            else if (refreshLayout_exam1_list != null) refreshLayout_exam1_list.finishRefresh();
                         }
+                        populateDefaultItems();
                     }
 
                     @Override
@@ -203,9 +203,9 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             if (refreshMode == 1) dismissLoading();
-                            else refreshLayout_exam1_list.finishRefresh();
-                            populateDefaultItems();
+                            else if (refreshLayout_exam1_list != null) refreshLayout_exam1_list.finishRefresh();
                         }
+                        populateDefaultItems();
                     }
                 }, getActivity());
     }

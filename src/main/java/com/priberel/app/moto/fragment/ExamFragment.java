@@ -75,7 +75,7 @@ public class ExamFragment extends BaseFragment {
         fragments.add(new ExamTwoFragment());
         fragments.add(new ExamThreeFragment());
         fragments.add(new ExamFourFragment());
-        vpExam.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        vpExam.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);

@@ -117,17 +117,17 @@ public class ExamOneFragment extends BaseFragment {
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 finishedRequests++;
-                // Only the first of the two callbacks to complete ends the loading state and
-                // rebuilds the rows. The second only stores its data and does not notify the
-                // adapter.
+                // Only the first of the two callbacks to complete ends the loading state; each
+                // rebuilds the rows with what has arrived. The refresh layout is gone once the
+                // view is unbound.
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam1_list != null) {
                         refreshLayout_exam1_list.finishRefresh();
                     }
-                    populateItems();
                 }
+                populateItems();
             }
 
             @Override
@@ -146,11 +146,11 @@ public class ExamOneFragment extends BaseFragment {
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam1_list != null) {
                         refreshLayout_exam1_list.finishRefresh();
                     }
-                    populateItems();
                 }
+                populateItems();
             }
         });
     }
@@ -167,11 +167,11 @@ public class ExamOneFragment extends BaseFragment {
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam1_list != null) {
                         refreshLayout_exam1_list.finishRefresh();
                     }
-                    populateItems();
                 }
+                populateItems();
             }
 
             @Override
@@ -192,11 +192,11 @@ public class ExamOneFragment extends BaseFragment {
                 if (finishedRequests == 1) {
                     if (loadMode == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam1_list != null) {
                         refreshLayout_exam1_list.finishRefresh();
                     }
-                    populateItems();
                 }
+                populateItems();
             }
         }, getActivity());
     }
@@ -355,7 +355,7 @@ public class ExamOneFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_one, null);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with r(this) in onDestroy.
+        // Paired with unregister in onDestroyView, since a pager may make the view again.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initViews();
@@ -365,14 +365,9 @@ public class ExamOneFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -290,6 +290,8 @@ public class ExamThreeFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(((ExamVideoInfo) item.getObject()).getCoverUrl())){
             view_no_cover.setVisibility(View.GONE);
+        } else {
+            view_no_cover.setVisibility(View.VISIBLE);
         }
         DrawableTypeRequest<?> load = Glide.with(AppApplication.getInstance()).load(((ExamVideoInfo) item.getObject()).getCoverUrl());
         load.centerCrop();
@@ -303,6 +305,7 @@ public class ExamThreeFragment extends BaseFragment {
             pay_status.setVisibility(View.GONE);
         }
         else {
+           pay_status.setVisibility(View.VISIBLE);
            pay_status.setImageResource((firstVideos.size() > 0 && firstVideos.get(0) == item.getObject()) ? R.mipmap.free_icon : ((secondVideos.size() > 0 && secondVideos.get(0) == item.getObject()) ? R.mipmap.free_icon : R.mipmap.lock_icon));
         }
 
@@ -345,12 +348,10 @@ public class ExamThreeFragment extends BaseFragment {
         retry.setOnClickListener(v-> refreshLayout_exam2_list.autoRefresh());
     }
 
-    private int loadMode = 0;
-    private int responseCount = 0;
     private boolean needReload = false;
     private void loadData(int mode){
-        responseCount = 0;
-        loadMode = mode;
+        // Each round counts its own three answers, so a round still pending keeps its own count.
+        final int[] responseCount = {0};
         //轮播图
         HashMap<String, String> params = new HashMap<>();
         params.put("type","4");
@@ -359,12 +360,12 @@ public class ExamThreeFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
@@ -382,12 +383,12 @@ public class ExamThreeFragment extends BaseFragment {
                       banners.addAll(bannerInfos);
                    }
                 }
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
@@ -403,12 +404,12 @@ public class ExamThreeFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
@@ -426,12 +427,12 @@ public class ExamThreeFragment extends BaseFragment {
                         firstVideos.addAll(examVideoInfos);
                     }
                 }
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
@@ -448,12 +449,12 @@ public class ExamThreeFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = false;
@@ -471,12 +472,12 @@ public class ExamThreeFragment extends BaseFragment {
                         secondVideos.addAll(examVideoInfos);
                     }
                 }
-                ++responseCount;
-                if (responseCount == 3){
-                    if (loadMode == 1){
+                ++responseCount[0];
+                if (responseCount[0] == 3){
+                    if (mode == 1){
                         dismissLoading();
                     }
-                    else {
+                    else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     dataLoaded = true;
@@ -501,6 +502,7 @@ public class ExamThreeFragment extends BaseFragment {
                     UserPrefs.setVideoVip(true,getActivity());
                     EventBus.getDefault().post(new PaySuccess(1));
                     openActivity(VipPrivilegeActivity.class);
+                    return;
                 }
                 Toast.makeText(getActivity(),getResources().getString(R.string.pay_fail),Toast.LENGTH_LONG).show();
             }
@@ -546,6 +548,7 @@ public class ExamThreeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -562,7 +565,6 @@ public class ExamThreeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (agreementDialog != null){
             agreementDialog.dismiss();
             agreementDialog.cancel();

@@ -84,10 +84,6 @@ public class ExamTwoFragment extends BaseFragment {
     private UserAgreementDialog2 loadingDialog;
     private PaymentDialog payDialog;    // 支付dialog
 
-    // 1: first load with loading dialog, 2: pull to refresh
-    private int requestType = 0;
-    // number of finished requests out of the three started by loadData
-    private int loadCount = 0;
 
     private boolean needRefresh = false;
 
@@ -117,11 +113,11 @@ public class ExamTwoFragment extends BaseFragment {
     }
 
     // Starts three requests; the list is rebuilt once all of them have answered.
+    // requestType 1: first load with loading dialog, 2: pull to refresh
     private void loadData(int requestType) {
-        // All three callbacks below share this counter. The one that brings it to 3 ends the
-        // loading state and rebuilds the list.
-        loadCount = 0;
-        this.requestType = requestType;
+        // All three callbacks below share this round's counter. The one that brings it to 3 ends
+        // this round's loading state and rebuilds the list; a round still pending keeps its own.
+        final int[] loadCount = {0};
 
         HashMap<String, String> extMsgMap = new HashMap<>();
         extMsgMap.put("type", "3");
@@ -132,13 +128,13 @@ public class ExamTwoFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                loadCount++;
+                loadCount[0]++;
                 // Whichever callback finishes third sets loaded. Whether the other two failed or
                 // succeeded is not kept.
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = false;
@@ -160,11 +156,11 @@ public class ExamTwoFragment extends BaseFragment {
                     }
                 }
 
-                loadCount++;
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                loadCount[0]++;
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = true;
@@ -182,15 +178,15 @@ public class ExamTwoFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
-                loadCount++;
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                loadCount[0]++;
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
                     } else {
                         // A toast appears only when this request fails, the load is a pull to
                         // refresh, and this callback is the third to finish.
                         showToast("加载失败");
-                        refreshLayout_exam2_list.finishRefresh();
+                        if (refreshLayout_exam2_list != null) refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = false;
                     rebuildItems();
@@ -211,11 +207,11 @@ public class ExamTwoFragment extends BaseFragment {
                     }
                 }
 
-                loadCount++;
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                loadCount[0]++;
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     loaded = true;
@@ -233,11 +229,11 @@ public class ExamTwoFragment extends BaseFragment {
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
                 loaded = false;
-                loadCount++;
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                loadCount[0]++;
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
                     rebuildItems();
@@ -259,11 +255,11 @@ public class ExamTwoFragment extends BaseFragment {
                 }
 
                 loaded = true;
-                loadCount++;
-                if (loadCount == 3) {
-                    if (ExamTwoFragment.this.requestType == 1) {
+                loadCount[0]++;
+                if (loadCount[0] == 3) {
+                    if (requestType == 1) {
                         dismissLoading();
-                    } else {
+                    } else if (refreshLayout_exam2_list != null) {
                         refreshLayout_exam2_list.finishRefresh();
                     }
 
@@ -305,7 +301,6 @@ public class ExamTwoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
@@ -319,6 +314,7 @@ public class ExamTwoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Bindings can be cleared only once. The binding throws on a second unbind.
         unbinder.unbind();
     }
@@ -418,9 +414,11 @@ public class ExamTwoFragment extends BaseFragment {
             layout_video_item.setVisibility(View.VISIBLE);
         }
         layout_video_item.setPadding(BannerJumpUtils.dp2px(20), 0, BannerJumpUtils.dp2px(20), BannerJumpUtils.dp2px(20));
-        // v_cover is only ever hidden here, never made visible again.
+        // v_cover shows only for a video without a cover.
         if (!TextUtils.isEmpty(((ExamVideoInfo) entity1.getObject()).getCoverUrl())) {
             v_cover.setVisibility(View.GONE);
+        } else {
+            v_cover.setVisibility(View.VISIBLE);
         }
         DrawableTypeRequest<?> request = Glide.with(AppApplication.getInstance()).load(((ExamVideoInfo) entity1.getObject()).getCoverUrl());
         request.centerCrop();
@@ -435,6 +433,7 @@ public class ExamTwoFragment extends BaseFragment {
             // The first video of each car type list is found by identity. This works because each
             // entity stores the same object taken from that list. Those first videos get a
             // different state icon from the rest.
+            item_state.setVisibility(View.VISIBLE);
             item_state.setImageResource((carTypeOneVideos.size() > 0 && carTypeOneVideos.get(0) == entity1.getObject())
                     || (carTypeTwoVideos.size() > 0 && carTypeTwoVideos.get(0) == entity1.getObject())
                     ? 2131624235 : 2131624236);
