@@ -30,16 +30,28 @@ import org.robolectric.Shadows;
  */
 public final class TestBackend {
     private static BackendServer server;
+    private static boolean down;
+    private static int port;
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
             server = BackendServer.start(0, new File("stubs/server/data"));
-            System.setProperty("moto.apiBase", "http://127.0.0.1:" + server.port());
+            port = server.port();
+            System.setProperty("moto.apiBase", "http://127.0.0.1:" + port);
+        } else if (down) {
+            server = BackendServer.start(port, new File("stubs/server/data"));
+            down = false;
         } else {
             server.reset();
         }
         assertEquals("http://127.0.0.1:" + server.port(), ApiUrls.apiBase);
         return server;
+    }
+
+    /** Stops the backend, so that the app's requests fail as with no network; start() brings it back. */
+    public static synchronized void stop() {
+        server.stop();
+        down = true;
     }
 
     /** An authenticated POST through the app's client; the raw answer. */

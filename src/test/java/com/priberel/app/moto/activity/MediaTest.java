@@ -151,6 +151,18 @@ public class MediaTest {
         RecyclerView lectureList = lectures.findViewById(R.id.recyclerview);
         TestBackend.await(() -> lectureList.getAdapter().getItemCount() > 0);
         TestBackend.await(() -> ((android.widget.ImageView) lectures.findViewById(R.id.iv_banner)).getDrawable() != null);
+        // A refresh that fails leaves the list empty, and the list is told so.
+        layout(lectureList);
+        TestBackend.stop();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = lectures.findViewById(R.id.smartrefresh);
+        pull.autoRefresh();
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        layout(lectureList);
+        assertEquals(0, lectureList.getChildCount());
+        TestBackend.start();
 
         Activity notice = Robolectric.buildActivity(FsgaActivity.class).setup().get();
         assertTrue(((TextView) notice.findViewById(R.id.tv_about)).getText().toString().contains("90分及格"));
@@ -181,5 +193,22 @@ public class MediaTest {
         assertTrue(new String(TestBackend.download(web.getStringExtra("url")), "UTF-8").contains("<h1>驾考资讯1：新规解读</h1>"));
         TestBackend.await(() -> TestBackend.post(app, ApiUrls.customLinksUrl + "?type=10&num=1&size=10").contains("\"exposureNum\":11"));
         assertTrue(TestBackend.post(app, ApiUrls.customLinksUrl + "?type=10&num=1&size=10").contains("\"isLike\":2"));
+
+        // A load more that fails asks for the same page the next time: entries 11 to 20 follow.
+        com.scwang.smart.refresh.layout.SmartRefreshLayout more = links.findViewById(R.id.refreshLayout_jiakao_list);
+        TestBackend.stop();
+        loadMore(more);
+        TestBackend.start();
+        loadMore(more);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up for its next page and waits until the load more has ended. */
+    static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+        layout.autoLoadMore();
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
     }
 }
