@@ -133,6 +133,18 @@ public class AccountTest {
         TestBackend.click(settings.findViewById(R.id.rl_about_us));
         assertEquals("local4", shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
 
+        // With no network the logout is refused and said so; the loading and the question close.
+        TestBackend.stop();
+        TestBackend.click(settings.findViewById(R.id.rl_logout_exit));
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        TestBackend.click(question.findViewById(R.id.dialog_reject_pos_tv));
+        TestBackend.await(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(question.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(UserPrefs.isLoginState(app));
+        TestBackend.start();
+        TestBackend.login(app);
+
         TestBackend.click(settings.findViewById(R.id.rl_logout_exit));
         TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reject_pos_tv));
         TestBackend.await(() -> settings.findViewById(R.id.rl_logout_exit).getVisibility() == View.GONE);

@@ -173,5 +173,13 @@ public class ExamCentreTest {
         TestBackend.await(() -> "1".equals(((TextView) boardView.findViewById(R.id.tv_ming_ci)).getText().toString()));
         RecyclerView list = boardView.findViewById(R.id.recyview);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // Leaving before the ranking arrives: the late answer finds the screen gone.
+        org.robolectric.android.controller.ActivityController<TranscriptAndLeaderboardActivity> left =
+                Robolectric.buildActivity(TranscriptAndLeaderboardActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

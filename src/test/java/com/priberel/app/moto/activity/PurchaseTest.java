@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.priberel.app.moto.R;
 import com.priberel.app.moto.TestBackend;
 import com.priberel.app.moto.activity.now.CouponActivity;
+import com.priberel.app.moto.activity.now.Featured200Activity;
 import com.priberel.app.moto.activity.now.OrderListActivity;
 import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.mode.PaySuccess;
@@ -98,8 +99,8 @@ public class PurchaseTest {
 
         TestBackend.click(sheet.findViewById(R.id.dialog_payment_pay));
         TestBackend.await(() -> server.orderNumbers().size() == 1);
-        TestBackend.await(() -> app.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast())
-                || "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        // The order cannot be decrypted with the placeholder key, so no payment is started with it.
+        TestBackend.await(() -> app.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()));
         String orders = TestBackend.post(app, ApiUrls.orderQueryUrl);
         assertEquals("6.9", JsonUtils.parseList(JsonUtils.getData(orders), com.priberel.app.moto.mode.OrderInfo.class).get(0).getPrice());
         assertTrue(orders.contains("\"status\":0"));
@@ -143,6 +144,19 @@ public class PurchaseTest {
         cancel.errCode = -2;
         cancelled.onResp(cancel);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidAlipayResultOnTheSkillsPageOpensTheBenefitsAndSaysNoFailure() throws Exception {
+        Featured200Activity offer = Robolectric.buildActivity(Featured200Activity.class).setup().get();
+        java.lang.reflect.Field handler = Featured200Activity.class.getDeclaredField("payHandler");
+        handler.setAccessible(true);
+        java.util.HashMap<String, String> paid = new java.util.HashMap<>();
+        paid.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\"}}");
+        ((android.os.Handler) handler.get(offer)).obtainMessage(0, paid).sendToTarget();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(VipPrivilegeActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -112,6 +112,14 @@ public class HomeTabsTest {
         assertEquals(PlayActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserAgreementDialog2);
+
+        // Logged in, the sheet orders the video VIP; an order that cannot be decrypted is not paid.
+        TestBackend.login(app);
+        UserPrefs.setMoney("8.8", app, 2);
+        MediaTest.layout(list);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payment_pay));
+        TestBackend.await(() -> app.getString(R.string.data_error).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
