@@ -128,6 +128,8 @@ public class PracticeTest {
         assertEquals(7, (int) UserPrefs.getPos3List(app).get(0));
         Moto wrong = motos.load(12L);
         assertEquals(1, wrong.getStart());
+        assertEquals("夜间会车应当在距相对方向来车150米以外改用近光灯。", wrong.getDesc());   // written back whole
+        assertEquals("会车用近光，选错误。", wrong.getJing_desc());
         assertEquals(1, wrong.getError_count());
         assertEquals(1, motos.load(17L).getStart());
         assertEquals(0, motos.load(14L).getStart());
@@ -196,6 +198,22 @@ public class PracticeTest {
             assertTrue(word.getText() + " unreadable", ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) under.getBackground()).getColor()) > 3);
         }
         assertTrue(page(practice).findViewById(R.id.ll_parent).getHeight() >= page(practice).findViewById(R.id.scrollView).getHeight());
+    }
+
+    @Test
+    public void studyModeTicksEveryRightOptionAndTheTitleDropsItsBoldTags() throws Exception {
+        UserPrefs.setKm(app, "kms");
+        Moto six = motos.load(17L);
+        six.setTitle("出行前应<b>检查</b>哪些项目？");
+        six.setSelection("[\"A. 轮胎\",\"B. 制动\",\"C. 收音机\",\"D. 座垫\",\"E. 贴纸\",\"F. 灯光\"]");
+        six.setAnswer("ABF");
+        motos.update(six);
+        RandomSelectAct practice = open(3);
+        go(practice, 6);
+        TestBackend.tap(practice.findViewById(R.id.tv_study_mode));
+        assertEquals("出行前应检查哪些项目？", text(page(practice), R.id.tv_title).trim());
+        assertTrue(((android.widget.CheckedTextView) option(practice, 5)).isChecked());
+        assertFalse(((android.widget.CheckedTextView) option(practice, 4)).isChecked());
     }
 
     @Test
