@@ -217,6 +217,17 @@ public class PracticeTest {
     }
 
     @Test
+    public void aClosedPracticeLeavesTheActivityStack() throws Exception {
+        ActivityController<RandomSelectAct> closed = Robolectric.buildActivity(RandomSelectAct.class,
+                new Intent(app, RandomSelectAct.class).putExtra("type", 3)).setup();
+        java.lang.reflect.Field stack = com.priberel.app.moto.utils.ActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        assertTrue(((java.util.Stack<?>) stack.get(null)).contains(closed.get()));
+        closed.pause().stop().destroy();
+        assertFalse(((java.util.Stack<?>) stack.get(null)).contains(closed.get()));
+    }
+
+    @Test
     public void mockExamSubmitsStoresUploadsAndReviews() throws Exception {
         TestBackend.login(app);
         RandomSelectAct exam = open(2);
