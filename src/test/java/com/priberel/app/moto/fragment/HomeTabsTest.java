@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.Gson;
 import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.CitySelect.bean.City;
@@ -64,6 +65,62 @@ public class HomeTabsTest {
         assertEquals("kms", UserPrefs.getKm(app));
         tabs.getTabAt(0).select();
         assertEquals("kmy", UserPrefs.getKm(app));
+        TestBackend.onScreen(exam.getView());
+        assertTrue(exam.getChildFragmentManager().getFragments().get(0) instanceof ExamOneFragment);
+    }
+
+    private static <V extends android.view.View> V find(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void subjectPagesSurviveANewViewAndLoadsThatOverlapOrAnswerAfterTheyClose() throws Exception {
+        for (Fragment page : new Fragment[] {new ExamOneFragment(), new ExamTwoFragment(), new ExamThreeFragment(), new ExamFourFragment()}) {
+            show(page);
+            TestBackend.await(() -> find(page.getView(), RecyclerView.class).getAdapter().getItemCount() > 1);
+            androidx.fragment.app.FragmentManager pages = host.get().getSupportFragmentManager();
+            pages.beginTransaction().detach(page).commitNow();   // a pager drops the view and makes it again
+            pages.beginTransaction().attach(page).commitNow();
+
+            // A login arrives while a pull to refresh loads: the refresh still ends.
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = find(page.getView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+            java.util.concurrent.atomic.AtomicReference<Runnable> whileLoading = new java.util.concurrent.atomic.AtomicReference<>();
+            pull.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+                @Override
+                public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                    whileLoading.getAndSet(null).run();
+                }
+            });
+            TestBackend.onScreen(pull);
+            whileLoading.set(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new com.priberel.app.moto.mode.LoginSuccessInfo(true)));
+            assertTrue(pull.autoRefresh());
+            TestBackend.await(() -> refreshed(pull, RefreshState.None) && whileLoading.get() == null);
+
+            // Leaving during a pull to refresh: the answers come after the view is gone.
+            whileLoading.set(() -> {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                pages.beginTransaction().remove(page).commitNow();
+            });
+            assertTrue(pull.autoRefresh());
+            TestBackend.await(() -> refreshed(pull, pull.getState()) && whileLoading.get() == null);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean refreshed(com.scwang.smart.refresh.layout.SmartRefreshLayout pull, RefreshState state) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return pull.getState() == state;
     }
 
     @Test
