@@ -131,13 +131,25 @@ public class HomeTabsTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
     }
 
+    /** Banners and buyers answer apart; each answer rebuilds the two rows, so what comes second shows too. */
+    private static void awaitRebuiltTwice(RecyclerView list) throws Exception {
+        int[] rebuilt = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0]++;
+            }
+        });
+        TestBackend.await(() -> rebuilt[0] == 2 && list.getAdapter().getItemCount() == 2);
+    }
+
     @Test
     public void subjectOneHomeShowsProgressAverageAndOpensTheBooks() throws Exception {
         AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 1L, "", "", "kmy", 90, 600));
         AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 2L, "", "", "kmy", 85, 600));
         ExamOneFragment one = show(new ExamOneFragment());
         RecyclerView list = one.getView().findViewById(R.id.list_exam1);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        awaitRebuiltTwice(list);
         MediaTest.layout(list);
         TextView average = list.findViewById(R.id.tv_average_score);
         assertEquals("平均分87分", average.getText().toString());
@@ -223,7 +235,7 @@ public class HomeTabsTest {
         AppApplication.getDaoSession().getExamRecordDao().insert(new ExamRecord(null, 3L, "", "", "kmy", 10, 600));
         ExamFourFragment four = show(new ExamFourFragment());
         RecyclerView list = four.getView().findViewById(R.id.list_exam1);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        awaitRebuiltTwice(list);
         MediaTest.layout(list);
         assertEquals("平均92分", ((TextView) list.findViewById(R.id.tv_total_score)).getText().toString());
         list.findViewById(R.id.tv_teacher_gotologin).performClick();
