@@ -84,7 +84,6 @@ public class ExamTwoFragment extends BaseFragment {
     private UserAgreementDialog2 loadingDialog;
     private PaymentDialog payDialog;    // 支付dialog
 
-
     private boolean needRefresh = false;
 
     private void initList() {
