@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Fills TitleHodler's fields from the row view. Construction fails if any id is missing or has a
@@ -22,9 +23,9 @@ public class ExamListActivity$TitleHodler_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297357, "field 'mTvTitle'", TextView.class);
-    target.mTextNum = Utils.findRequiredViewAsType(source, 2131297407, "field 'mTextNum'", TextView.class);
-    target.mTvArrow = Utils.findRequiredViewAsType(source, 2131296594, "field 'mTvArrow'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTextNum = Utils.findRequiredViewAsType(source, R.id.view, "field 'mTextNum'", TextView.class);
+    target.mTvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mTvArrow'", ImageView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
 import com.priberel.app.moto.base.AppApplication;
@@ -32,19 +33,19 @@ import java.util.List;
 public class ExamListActivity extends BaseActivity {
     private BaseRecyclerAdapter adapter;
     private List<ExamRecord> records = new ArrayList<>();
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @BindView(2131296856)
+    @BindView(R.id.recyview)
     XRecyclerView recyview;
-    @BindView(2131296813)
+    @BindView(R.id.noitemview)
     LinearLayout noitemview;
 
     /**
      * Needs recyview, so it must run after ButterKnife.bind. onCreate calls it after the bind.
      */
     public void initRecyclerView() {
-        adapter = new BaseRecyclerAdapter<ExamRecord>(ExamListActivity.this, records, 2131493070) {
+        adapter = new BaseRecyclerAdapter<ExamRecord>(ExamListActivity.this, records, R.layout.item_selection) {
             @Override
             protected BaseViewHolder2 createHolder(View view, int viewType) {
                 // Every row gets a TitleHodler, so the casts in bindViewHolder depend on this.
@@ -61,37 +62,37 @@ public class ExamListActivity extends BaseActivity {
                 // same drawable as position 3.
                 switch (position % 10) {
                     case 0:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231308);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg1);
                         break;
                     case 1:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231313);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg2);
                         break;
                     case 2:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231314);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg3);
                         break;
                     case 3:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231315);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg4);
                         break;
                     case 4:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231316);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg5);
                         break;
                     case 5:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231317);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg6);
                         break;
                     case 6:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231318);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg7);
                         break;
                     case 7:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231319);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg8);
                         break;
                     case 8:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231320);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg9);
                         break;
                     case 9:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231309);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg10);
                         break;
                     case 10:
-                        ((TitleHodler) holder).mTextNum.setBackgroundResource(2131231310);
+                        ((TitleHodler) holder).mTextNum.setBackgroundResource(R.drawable.rank_bg11);
                         break;
                 }
             }
@@ -124,11 +125,11 @@ public class ExamListActivity extends BaseActivity {
      */
     class TitleHodler extends BaseViewHolder2 {
 
-        @BindView(2131296594)
+        @BindView(R.id.iv_arrow)
         ImageView mTvArrow;
-        @BindView(2131297357)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(2131297407)
+        @BindView(R.id.view)
         TextView mTextNum;
 
         public TitleHodler(View view) {
@@ -141,13 +142,13 @@ public class ExamListActivity extends BaseActivity {
      * The back id closes this page. The other id opens RandomSelectAct with type 2, the same extra
      * the exam start screen sends. This page stays on the stack underneath.
      */
-    @OnClick({2131296648, 2131297311})
+    @OnClick({R.id.leftbtn, R.id.tv_practice})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296648:
+            case R.id.leftbtn:
                 finish();
                 break;
-            case 2131297311:
+            case R.id.tv_practice:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 startActivityWithAnim(RandomSelectAct.class, bundle);
@@ -159,7 +160,7 @@ public class ExamListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, because the bind looks the views up in
         // it.
-        setContentView(2131492913);
+        setContentView(R.layout.activity_exam_list);
         ButterKnife.bind(this);
         titleText.setText("考试记录");
         initRecyclerView();

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.priberel.app.moto.R;
 
 /**
  * Wires ExamListActivity's views and its two click targets to onClick.
@@ -28,11 +29,11 @@ public class ExamListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
-    target.recyview = Utils.findRequiredViewAsType(source, 2131296856, "field 'recyview'", XRecyclerView.class);
-    target.noitemview = Utils.findRequiredViewAsType(source, 2131296813, "field 'noitemview'", LinearLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", XRecyclerView.class);
+    target.noitemview = Utils.findRequiredViewAsType(source, R.id.noitemview, "field 'noitemview'", LinearLayout.class);
     // The click views are kept in fields only so that unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
     viewBack = view;
     // Debouncing drops a repeat click in the same frame, so a double tap does not open
     // RandomSelectAct twice.
@@ -42,7 +43,7 @@ public class ExamListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297311, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_practice, "method 'onClick'");
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.activity.now.TranscriptAndLeaderboardActivity;
 import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.mode.User;
@@ -26,43 +27,43 @@ import com.priberel.app.moto.view.UserAgreementDialog2;
  */
 public class ExamTitleActivity extends BaseActivity {
 
-    @BindView(2131297364)
+    @BindView(R.id.tv_type)
     TextView mTvType;//提示
-    @BindView(2131296648)
+    @BindView(R.id.leftbtn)
     RelativeLayout leftbtn;
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(2131297211)
+    @BindView(R.id.tv_cx)
     TextView tvCx;
-    @BindView(2131297363)
+    @BindView(R.id.tv_ts)
     TextView tvTs;
-    @BindView(2131297252)
+    @BindView(R.id.tv_icon)
     ImageView tvIcon;
-    @BindView(2131297295)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131297215)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(2131297220)
+    @BindView(R.id.tv_edit)
     TextView tvEdit;
-    @BindView(2131296757)
+    @BindView(R.id.ll_user)
     LinearLayout llUser;
     /**
      * Never assigned in this class, so showLoginDialog always receives null here.
      */
     private UserAgreementDialog2 dialog;
-    @BindView(2131297242)
+    @BindView(R.id.tv_exam_type)
     TextView tvExamType;
-    @BindView(2131297247)
+    @BindView(R.id.tv_hege)
     TextView tvHege;
 
-    @OnClick({2131296648, 2131297300, 2131297220, 2131296757})
+    @OnClick({R.id.leftbtn, R.id.tv_now_exam, R.id.tv_edit, R.id.ll_user})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296648:
+            case R.id.leftbtn:
                 finish();
                 break;
 
-            case 2131297300:
+            case R.id.tv_now_exam:
                 // Only a logged-in user can start the exam. Otherwise the login dialog is shown
                 // and the page stays open.
                 if (UserPrefs.isLoginState(ExamTitleActivity.this)) {
@@ -77,13 +78,13 @@ public class ExamTitleActivity extends BaseActivity {
                 }
 
                 break;
-            case 2131296757:
+            case R.id.ll_user:
                 // Tapping the user area does something only when logged out.
                 if (!UserPrefs.isLoginState(ExamTitleActivity.this)) {
                     toLogin();
                 }
                 break;
-            case 2131297220:
+            case R.id.tv_edit:
                 // Opens the transcript page whether or not the user is logged in.
                 startActivityWithAnim(TranscriptAndLeaderboardActivity.class);
                 break;
@@ -93,7 +94,7 @@ public class ExamTitleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492911);
+        setContentView(R.layout.activity_exam_title);
         ButterKnife.bind(this);
         tvEdit.setText("成绩单");
         tvEdit.setVisibility(View.VISIBLE);
@@ -128,7 +129,7 @@ public class ExamTitleActivity extends BaseActivity {
                 tvName.setText("（账号：" + phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) + "）");
 
                 // Default avatar, used when no user name is stored.
-                tvIcon.setImageDrawable(getResources().getDrawable(2131231377));
+                tvIcon.setImageDrawable(getResources().getDrawable(R.drawable.user_default_avatar));
             } else {
                 tvName.setText(UserPrefs.getUserName(this));
                 tvDesc.setText(" 快乐驾驶，你我同行");

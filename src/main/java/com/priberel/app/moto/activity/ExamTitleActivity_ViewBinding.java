@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Wires ExamTitleActivity's views and its four click targets to onClick.
@@ -32,12 +33,12 @@ public class ExamTitleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
-    target.mTvType = Utils.findRequiredViewAsType(source, 2131297364, "field 'mTvType'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
     // This id serves as both a field and a click target. The view is looked up once, cast for the
     // field, and given the listener.
-    view = Utils.findRequiredView(source, 2131296648, "field 'leftbtn' and method 'onClick'");
-    target.leftbtn = Utils.castView(view, 2131296648, "field 'leftbtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.leftbtn, "field 'leftbtn' and method 'onClick'");
+    target.leftbtn = Utils.castView(view, R.id.leftbtn, "field 'leftbtn'", RelativeLayout.class);
     viewBack = view;
     // Debouncing drops a repeat click in the same frame. The same applies to each listener below.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,15 +47,15 @@ public class ExamTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCx = Utils.findRequiredViewAsType(source, 2131297211, "field 'tvCx'", TextView.class);
-    target.tvTs = Utils.findRequiredViewAsType(source, 2131297363, "field 'tvTs'", TextView.class);
-    target.tvIcon = Utils.findRequiredViewAsType(source, 2131297252, "field 'tvIcon'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297295, "field 'tvName'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131297215, "field 'tvDesc'", TextView.class);
+    target.tvCx = Utils.findRequiredViewAsType(source, R.id.tv_cx, "field 'tvCx'", TextView.class);
+    target.tvTs = Utils.findRequiredViewAsType(source, R.id.tv_ts, "field 'tvTs'", TextView.class);
+    target.tvIcon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     // Edit, user area and start follow the same pattern: look up once, keep the view for unbind,
     // attach the listener.
-    view = Utils.findRequiredView(source, 2131297220, "field 'tvEdit' and method 'onClick'");
-    target.tvEdit = Utils.castView(view, 2131297220, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +63,8 @@ public class ExamTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296757, "field 'llUser' and method 'onClick'");
-    target.llUser = Utils.castView(view, 2131296757, "field 'llUser'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_user, "field 'llUser' and method 'onClick'");
+    target.llUser = Utils.castView(view, R.id.ll_user, "field 'llUser'", LinearLayout.class);
     viewUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +72,11 @@ public class ExamTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvExamType = Utils.findRequiredViewAsType(source, 2131297242, "field 'tvExamType'", TextView.class);
-    target.tvHege = Utils.findRequiredViewAsType(source, 2131297247, "field 'tvHege'", TextView.class);
+    target.tvExamType = Utils.findRequiredViewAsType(source, R.id.tv_exam_type, "field 'tvExamType'", TextView.class);
+    target.tvHege = Utils.findRequiredViewAsType(source, R.id.tv_hege, "field 'tvHege'", TextView.class);
     // The start button has no field. It is kept in viewStart only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, 2131297300, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_now_exam, "method 'onClick'");
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

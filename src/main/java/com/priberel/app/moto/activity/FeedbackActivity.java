@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.net.HttpCallbacks;
@@ -27,21 +28,21 @@ import java.util.HashMap;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView(2131296495)
+    @BindView(R.id.edt_feedback)
     EditText mEdtFeedback;
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView mTvTitleText;
 
     /**
      * Back closes the page. Submit sends the feedback only if the trimmed text is non-empty.
      */
-    @OnClick({2131297347, 2131296648})
+    @OnClick({R.id.tv_submit, R.id.leftbtn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296648:
+            case R.id.leftbtn:
                 finish();
                 break;
-            case 2131297347:
+            case R.id.tv_submit:
                 // Whitespace-only input counts as empty and blocks the submit.
                 if (TextUtils.isEmpty(mEdtFeedback.getText().toString().trim())) {
                     showMessage("请输入补充说明，950字以内");
@@ -87,7 +88,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         mTvTitleText.setText("意见反馈");
         mEdtFeedback.addTextChangedListener(new TextWatcher() {

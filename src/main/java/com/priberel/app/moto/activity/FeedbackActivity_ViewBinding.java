@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Wires FeedbackActivity's edit box, title and its two click targets to onClick.
@@ -26,9 +27,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtFeedback = Utils.findRequiredViewAsType(source, 2131296495, "field 'mEdtFeedback'", EditText.class);
-    target.mTvTitleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'mTvTitleText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297347, "method 'onClick'");
+    target.mEdtFeedback = Utils.findRequiredViewAsType(source, R.id.edt_feedback, "field 'mEdtFeedback'", EditText.class);
+    target.mTvTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTvTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     // Kept only so that unbind can detach the listener.
     viewSubmit = view;
     // Debouncing drops a repeat tap in the same frame, so one double tap sends one submit.
@@ -38,7 +39,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

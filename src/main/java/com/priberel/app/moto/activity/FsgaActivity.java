@@ -7,24 +7,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseActivity;
 
 /**
  * Static page whose only action is the back button, which closes it.
  */
 public class FsgaActivity extends BaseActivity {
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(2131297183)
+    @BindView(R.id.tv_about)
     TextView mTvAbout;
-    @OnClick(2131296648)
+    @OnClick(R.id.leftbtn)
     public void onClick() {
         finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492919);
+        setContentView(R.layout.activity_fsga);
         ButterKnife.bind(this);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Wires FsgaActivity's two text fields and its back button.
@@ -23,9 +24,9 @@ public class FsgaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
-    target.mTvAbout = Utils.findRequiredViewAsType(source, 2131297183, "field 'mTvAbout'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.mTvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'mTvAbout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.priberel.app.moto.R;
 
 public class TeacherGuidanceActivity_ViewBinding implements Unbinder {
   private TeacherGuidanceActivity target;
@@ -29,15 +30,15 @@ public class TeacherGuidanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.coordinator = Utils.findRequiredViewAsType(source, 2131296446, "field 'coordinator'", CoordinatorLayout.class);
-    target.tvTeacherGuidanceFun2 = Utils.findRequiredViewAsType(source, 2131297158, "field 'tvTeacherGuidanceFun2'", TextView.class);
-    target.tvTeacherGuidanceFun3 = Utils.findRequiredViewAsType(source, 2131297159, "field 'tvTeacherGuidanceFun3'", TextView.class);
-    target.ivBanner = Utils.findRequiredViewAsType(source, 2131296597, "field 'ivBanner'", ImageView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297057, "field 'toolbar'", Toolbar.class);
-    target.collapsingTittle = Utils.findRequiredViewAsType(source, 2131296440, "field 'collapsingTittle'", CollapsingToolbarLayout.class);
-    target.appbar = Utils.findRequiredViewAsType(source, 2131296389, "field 'appbar'", AppBarLayout.class);
-    view = Utils.findRequiredView(source, 2131296571, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 2131296571, "field 'ivBack'", ImageView.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.tvTeacherGuidanceFun2 = Utils.findRequiredViewAsType(source, R.id.tv_teacher_guidance_fun2, "field 'tvTeacherGuidanceFun2'", TextView.class);
+    target.tvTeacherGuidanceFun3 = Utils.findRequiredViewAsType(source, R.id.tv_teacher_guidance_fun3, "field 'tvTeacherGuidanceFun3'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingTittle = Utils.findRequiredViewAsType(source, R.id.collapsing_tittle, "field 'collapsingTittle'", CollapsingToolbarLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class TeacherGuidanceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297336, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.castView(view, 2131297336, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +55,7 @@ public class TeacherGuidanceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvVideoList = Utils.findRequiredViewAsType(source, 2131296935, "field 'rvVideoList'", RecyclerView.class);
+    target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rvVideoList'", RecyclerView.class);
   }
 
   @Override

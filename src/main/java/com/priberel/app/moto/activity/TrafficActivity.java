@@ -8,24 +8,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseActivity;
 
 public class TrafficActivity extends BaseActivity {
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-        setContentView(2131492949);
+        setContentView(R.layout.activity_traffic);
         ButterKnife.bind(this);
         titleText.setText("交警手势");
     }
 
-    @OnClick({2131296648})
+    @OnClick({R.id.leftbtn})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296648:
+            case R.id.leftbtn:
                 this.finish();
                 break;
             default:

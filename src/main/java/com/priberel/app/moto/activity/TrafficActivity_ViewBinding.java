@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 public class TrafficActivity_ViewBinding implements Unbinder {
   private TrafficActivity target;
@@ -20,8 +21,8 @@ public class TrafficActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297053, "field 'titleText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,14 +7,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseActivity;
 
 public class TranShoushiActivity extends BaseActivity {
 
-    @BindView(2131297053)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @OnClick({2131296648})
+    @OnClick({R.id.leftbtn})
     public void onClick() {
         this.finish();
     }
@@ -22,7 +23,7 @@ public class TranShoushiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-        setContentView(2131492949);
+        setContentView(R.layout.activity_traffic);
         ButterKnife.bind(this);
         titleText.setText("交通手势");
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.analytics.MobclickAgent;
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.activity.user.LoginActivity;
 import com.priberel.app.moto.base.AppApplication;
@@ -52,29 +53,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Vip2Activity extends Base3Activity {
-    @BindView(2131297218)
+    @BindView(R.id.tv_discount_price)
     TextView tvDiscountPrice;
-    @BindView(2131297313)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(2131297080)
+    @BindView(R.id.tv_comment_fun1)
     TextView tvCommentFun1;
-    @BindView(2131297081)
+    @BindView(R.id.tv_comment_fun2)
     TextView tvCommentFun2;
-    @BindView(2131297082)
+    @BindView(R.id.tv_comment_fun3)
     TextView tvCommentFun3;
-    @BindView(2131297083)
+    @BindView(R.id.tv_comment_fun4)
     TextView tvCommentFun4;
-    @BindView(2131296690)
+    @BindView(R.id.ll_all_comment)
     LinearLayout llAllComment;
-    @BindView(2131296575)
+    @BindView(R.id.iv_comment_fun1)
     CircleImageView ivCommentFun1;
-    @BindView(2131296576)
+    @BindView(R.id.iv_comment_fun2)
     CircleImageView ivCommentFun2;
-    @BindView(2131297314)
+    @BindView(R.id.tv_price1)
     TextView tvPrice1;
-    @BindView(2131297296)
+    @BindView(R.id.tv_normal_price)
     TextView tvNormalPrice;
-    @BindView(2131296740)
+    @BindView(R.id.ll_pay)
     LinearLayout llPay;
 
 
@@ -100,7 +101,7 @@ public class Vip2Activity extends Base3Activity {
                         finish();
                         return;
                     }
-                    Toast.makeText(Vip2Activity.this, getResources().getString(2131755460), Toast.LENGTH_LONG)
+                    Toast.makeText(Vip2Activity.this, getResources().getString(R.string.pay_fail), Toast.LENGTH_LONG)
                             .show();
                 }
             }
@@ -183,7 +184,7 @@ public class Vip2Activity extends Base3Activity {
                     data = new String(CryptoUtils2.decrypt(bytes, "YOUR_RSA_PRIVATE_KEY"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(Vip2Activity.this, getString(2131755457), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Vip2Activity.this, getString(R.string.data_error), Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (applyType == 1) {
@@ -239,7 +240,7 @@ public class Vip2Activity extends Base3Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-        setContentView(2131493191);
+        setContentView(R.layout.vip2_activity);
         ButterKnife.bind(this);
         StatusBarUtil.setStatusBar(this);
         showPrices();
@@ -270,14 +271,14 @@ public class Vip2Activity extends Base3Activity {
         }
     }
 
-    @OnClick({2131296413, 2131296740, 2131296596})
+    @OnClick({R.id.bt_pay, R.id.ll_pay, R.id.iv_title_return})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296596:
+            case R.id.iv_title_return:
                 finish();
                 break;
-            case 2131296413:
-            case 2131296740:
+            case R.id.bt_pay:
+            case R.id.ll_pay:
                 MobclickAgent.onEvent(this, "16");
                 if (UserPrefs.isLoginState(this)) {
                     if (!UserPrefs.isExamVip(this)){

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.priberel.app.moto.R;
 
 public class Vip2Activity_ViewBinding implements Unbinder {
   private Vip2Activity target;
@@ -27,19 +28,19 @@ public class Vip2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDiscountPrice = Utils.findRequiredViewAsType(source, 2131297218, "field 'tvDiscountPrice'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131297313, "field 'tvPrice'", TextView.class);
-    target.tvCommentFun1 = Utils.findRequiredViewAsType(source, 2131297080, "field 'tvCommentFun1'", TextView.class);
-    target.tvCommentFun2 = Utils.findRequiredViewAsType(source, 2131297081, "field 'tvCommentFun2'", TextView.class);
-    target.tvCommentFun3 = Utils.findRequiredViewAsType(source, 2131297082, "field 'tvCommentFun3'", TextView.class);
-    target.tvCommentFun4 = Utils.findRequiredViewAsType(source, 2131297083, "field 'tvCommentFun4'", TextView.class);
-    target.llAllComment = Utils.findRequiredViewAsType(source, 2131296690, "field 'llAllComment'", LinearLayout.class);
-    target.ivCommentFun1 = Utils.findRequiredViewAsType(source, 2131296575, "field 'ivCommentFun1'", CircleImageView.class);
-    target.ivCommentFun2 = Utils.findRequiredViewAsType(source, 2131296576, "field 'ivCommentFun2'", CircleImageView.class);
-    target.tvPrice1 = Utils.findRequiredViewAsType(source, 2131297314, "field 'tvPrice1'", TextView.class);
-    target.tvNormalPrice = Utils.findRequiredViewAsType(source, 2131297296, "field 'tvNormalPrice'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296740, "field 'llPay' and method 'onViewClicked'");
-    target.llPay = Utils.castView(view, 2131296740, "field 'llPay'", LinearLayout.class);
+    target.tvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCommentFun1 = Utils.findRequiredViewAsType(source, R.id.tv_comment_fun1, "field 'tvCommentFun1'", TextView.class);
+    target.tvCommentFun2 = Utils.findRequiredViewAsType(source, R.id.tv_comment_fun2, "field 'tvCommentFun2'", TextView.class);
+    target.tvCommentFun3 = Utils.findRequiredViewAsType(source, R.id.tv_comment_fun3, "field 'tvCommentFun3'", TextView.class);
+    target.tvCommentFun4 = Utils.findRequiredViewAsType(source, R.id.tv_comment_fun4, "field 'tvCommentFun4'", TextView.class);
+    target.llAllComment = Utils.findRequiredViewAsType(source, R.id.ll_all_comment, "field 'llAllComment'", LinearLayout.class);
+    target.ivCommentFun1 = Utils.findRequiredViewAsType(source, R.id.iv_comment_fun1, "field 'ivCommentFun1'", CircleImageView.class);
+    target.ivCommentFun2 = Utils.findRequiredViewAsType(source, R.id.iv_comment_fun2, "field 'ivCommentFun2'", CircleImageView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.tvNormalPrice = Utils.findRequiredViewAsType(source, R.id.tv_normal_price, "field 'tvNormalPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay, "field 'llPay' and method 'onViewClicked'");
+    target.llPay = Utils.castView(view, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
     payLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class Vip2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296413, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_pay, "method 'onViewClicked'");
     payButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class Vip2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296596, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
