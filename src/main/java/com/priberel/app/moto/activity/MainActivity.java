@@ -480,7 +480,7 @@ public class MainActivity extends Base4Activity {
 
     // Back must be pressed twice within two seconds to exit.
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent msg) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         Toast toast;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {

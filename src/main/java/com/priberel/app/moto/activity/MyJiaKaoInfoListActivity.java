@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
@@ -364,7 +365,7 @@ public class MyJiaKaoInfoListActivity extends BaseActivity {
     /**
      * Binds only view type 1; entries of any other type are left unbound.
      */
-    private class JiaKaoAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder>{
+    private class JiaKaoAdapter extends BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder>{
         public JiaKaoAdapter(List<ListMultipleEntity> data,Context context) {
             super(data);
             addItemType(1, R.layout.list_jiakao_item);

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.priberel.app.moto.R;
 
 /**
- * Binds the activity's views and back click. a() releases them and may run only once.
+ * Binds the activity's views and back click. unbind() releases them and may run only once.
  */
 public class MyJiaKaoInfoListActivity_ViewBinding implements Unbinder {
     private MyJiaKaoInfoListActivity target;

@@ -24,6 +24,8 @@ import com.priberel.app.moto.utils.JsonUtils;
 
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,14 +54,12 @@ public class PlayActivity extends AppCompatActivity {
      */
     private void initPlayer() {
         PlayerFactory.setPlayManager(SystemPlayerManager.class);
-        videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
+        videoPlayer = findViewById(R.id.video_player);
 
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         videoPlayer.setUp(url, true, title);
-        PlayerFactory.setPlayManager(SystemPlayerManager.class);
-        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class PlayActivity extends AppCompatActivity {
                     // Only code 1 produces a BaoGuangSuccess. Failures and other codes are dropped
                     // without notice.
                     if (1 == JsonUtils.getCode(response)) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaoGuangSuccess());
+                        EventBus.getDefault().post(new BaoGuangSuccess());
                     }
                 }
             }, this);
@@ -124,7 +124,7 @@ public class PlayActivity extends AppCompatActivity {
     public void onBackPressed() {
         //先返回正常状态
         if (orientationUtils != null && orientationUtils.getScreenType() == 0) {
-            // When p() returns 0, the press is consumed instead. It clicks the fullscreen button,
+            // When getScreenType() returns 0, the press is consumed instead. It clicks the fullscreen button,
             // whose handler calls orientationUtils.resolveByClick(), and the activity stays open.
             if (videoPlayer != null) {
                 videoPlayer.getFullscreenButton().performClick();

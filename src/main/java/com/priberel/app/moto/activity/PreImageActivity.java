@@ -109,7 +109,7 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
             View view = (View) object;
             // The tag holds the page index set in instantiateItem. Only the current page reports
             // POSITION_NONE, so it is recreated on each notify and the others are kept.
-            if(currentPosition == ((Integer)view.getTag()).intValue()){
+            if(currentPosition == (Integer) view.getTag()){
                 return POSITION_NONE;
             }else {
                 return POSITION_UNCHANGED;
@@ -125,7 +125,7 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
                 PhotoView imageView = imageLayout.findViewById(R.id.image);
                 String url = imageUrls.get(position);
                 Glide.with(AppApplication.getInstance()).load(url).into(imageView);
-                (container).addView(imageLayout, 0);
+                container.addView(imageLayout, 0);
             }
             // Must be set on every returned page, because getItemPosition unboxes it without a
             // null check.
@@ -136,7 +136,7 @@ public class PreImageActivity extends BaseActivity implements ViewPager.OnPageCh
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            (container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.priberel.app.moto.R;
 
 /**
- * Binds the pager, the title and the back click. a() clears them and must run only once.
+ * Binds the pager, the title and the back click. unbind() clears them and must run only once.
  */
 public class PreImageActivity_ViewBinding implements Unbinder {
     private PreImageActivity target;

@@ -67,13 +67,12 @@ public class PulibcListAct extends BaseActivity {
 
             @Override
             protected BaseViewHolder2 createHolder(View view,int viewType) {
-                TitleHodler titleHodler=new TitleHodler(view);
-                return titleHodler;
+                return new TitleHodler(view);
             }
 
             @Override
             public void bindData(RecyclerView.ViewHolder viewHolder, int position, PageMode mode) {
-                // This cast holds because onCreateHolder above only ever creates TitleHodler
+                // This cast holds because createHolder above only ever creates TitleHodler
                 // instances.
                 TitleHodler titleHodler= (TitleHodler) viewHolder;
                 if(mode!=null){

@@ -432,14 +432,14 @@ public class RandomSelectAct extends BaseActivity  {
         mIndexViewpager.setAdapter(pagerAdapter);
         mIndexViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Swiping off the page whose audio was last started stops playback.
                 // lastPlayPosition is set in onEventPlay.
-                if (lastPlayPosition != arg0) {
+                if (lastPlayPosition != position) {
                     if (mediaPlayer != null) {
                         try {
                             mediaPlayer.stop();
@@ -454,7 +454,7 @@ public class RandomSelectAct extends BaseActivity  {
                 Exam exam = exams.get(pos);
                 tvRight.setText("" + correctCount);
                 tvError.setText("" + errorCount);
-                mTvPos.setText((arg0 + 1) + "/" + exams.size());
+                mTvPos.setText((position + 1) + "/" + exams.size());
                 // The collect icon is re-read from the database, not from the in-memory entry, so
                 // it reflects changes made in other screens. This runs on every scroll callback.
                 List<Moto> collectMoto = motoDao.queryBuilder().where(MotoDao.Properties.Id.eq(exam.getId())

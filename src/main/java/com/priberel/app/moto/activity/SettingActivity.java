@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.v_title_line)
-    View vTittleLine;
+    View vTitleLine;
     @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.rl_logout_exit)
-    RelativeLayout mRlLoginOut;
-    @BindView(R.id.rl_logout)
     RelativeLayout mRlLogout;
+    @BindView(R.id.rl_logout)
+    RelativeLayout mRlCancelAccount;
     private ConfirmDialog logoutDialog;
     private ConfirmDialog cancelAccountDialog;
     @Override
@@ -52,17 +52,17 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.act_setting);
         ButterKnife.bind(this);
         titleText.setText("设置");
-        vTittleLine.setVisibility(View.GONE);
+        vTitleLine.setVisibility(View.GONE);
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         if(UserPrefs.isLoginState(this)){
-            mRlLoginOut.setVisibility(View.VISIBLE);
             mRlLogout.setVisibility(View.VISIBLE);
+            mRlCancelAccount.setVisibility(View.VISIBLE);
         }else{
-            mRlLoginOut.setVisibility(View.GONE);
             mRlLogout.setVisibility(View.GONE);
+            mRlCancelAccount.setVisibility(View.GONE);
         }
     }
 
@@ -103,8 +103,8 @@ public class SettingActivity extends BaseActivity {
                                 // state when isSuccessful() returns true.
                                 EventBus.getDefault().post(new LoginSuccessInfo(true));
                                 showToast("退出登录成功");
-                                mRlLoginOut.setVisibility(View.GONE);
                                 mRlLogout.setVisibility(View.GONE);
+                                mRlCancelAccount.setVisibility(View.GONE);
                                 logoutDialog.dismiss();
                             }
                         });
@@ -207,8 +207,8 @@ public class SettingActivity extends BaseActivity {
                             UserPrefs.setVideoVip(false,SettingActivity.this);
                             EventBus.getDefault().post(new LoginSuccessInfo(true));
                             showToast("注销成功");
-                            mRlLoginOut.setVisibility(View.GONE);
                             mRlLogout.setVisibility(View.GONE);
+                            mRlCancelAccount.setVisibility(View.GONE);
                         }else{
                             showToast("注销失败");
                         }
@@ -225,11 +225,11 @@ public class SettingActivity extends BaseActivity {
     public void onEventMainThread(LoginSuccessInfo loginSuccessInfo) {
         if(loginSuccessInfo.isSuccessful()){
             if(UserPrefs.isLoginState(this)){
-                mRlLoginOut.setVisibility(View.VISIBLE);
                 mRlLogout.setVisibility(View.VISIBLE);
+                mRlCancelAccount.setVisibility(View.VISIBLE);
             }else{
-                mRlLoginOut.setVisibility(View.GONE);
                 mRlLogout.setVisibility(View.GONE);
+                mRlCancelAccount.setVisibility(View.GONE);
             }
         }
     }
@@ -254,11 +254,11 @@ public class SettingActivity extends BaseActivity {
         // Re-reads the stored state because the login may have changed while another screen was in
         // front.
         if(UserPrefs.isLoginState(this)){
-            mRlLoginOut.setVisibility(View.VISIBLE);
             mRlLogout.setVisibility(View.VISIBLE);
+            mRlCancelAccount.setVisibility(View.VISIBLE);
         }else{
-            mRlLoginOut.setVisibility(View.GONE);
             mRlLogout.setVisibility(View.GONE);
+            mRlCancelAccount.setVisibility(View.GONE);
         }
     }
 }

@@ -43,8 +43,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, so every id used here must
     // exist. The description string names the field and method in that error.
-    view = Utils.findRequiredView(source, R.id.rl_logout_exit, "field 'mRlLoginOut' and method 'onViewClicked'");
-    target.mRlLoginOut = Utils.castView(view, R.id.rl_logout_exit, "field 'mRlLoginOut'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_logout_exit, "field 'mRlLogout' and method 'onViewClicked'");
+    target.mRlLogout = Utils.castView(view, R.id.rl_logout_exit, "field 'mRlLogout'", RelativeLayout.class);
     viewLoginOut = view;
     // All six click views call the same onViewClicked(View), so that method has to tell them apart
     // by the view's id.
@@ -54,8 +54,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_logout, "field 'mRlLogout' and method 'onViewClicked'");
-    target.mRlLogout = Utils.castView(view, R.id.rl_logout, "field 'mRlLogout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_logout, "field 'mRlCancelAccount' and method 'onViewClicked'");
+    target.mRlCancelAccount = Utils.castView(view, R.id.rl_logout, "field 'mRlCancelAccount'", RelativeLayout.class);
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.vTittleLine = Utils.findRequiredView(source, R.id.v_title_line, "field 'vTittleLine'");
+    target.vTitleLine = Utils.findRequiredView(source, R.id.v_title_line, "field 'vTitleLine'");
     view = Utils.findRequiredView(source, R.id.rl_alter_password, "method 'onViewClicked'");
     viewAlterPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,10 +108,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRlLoginOut = null;
     target.mRlLogout = null;
+    target.mRlCancelAccount = null;
     target.titleText = null;
-    target.vTittleLine = null;
+    target.vTitleLine = null;
 
     // Removing each listener drops the view's reference to the anonymous class, and through it to
     // the activity.

@@ -1,10 +1,10 @@
 package com.priberel.app.moto.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
      */
     private boolean allGranted(int[] grantResults) {
         for (int r : grantResults) {
-            if (r == android.content.pm.PackageManager.PERMISSION_DENIED) {
+            if (r == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -132,7 +132,6 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         StatusBarUtil.setTransparentStatusBar(this);
 
-        ImageView ivTop = (ImageView) findViewById(R.id.iv_top);
         checkPermissions();
     }
 

@@ -2,6 +2,9 @@ package com.priberel.app.moto.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -33,7 +36,7 @@ public class StudyTwoPicActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title_text)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.leftbtn).setOnClickListener(v -> finish());
         final GridView grid = findViewById(R.id.gridview);
-        final android.widget.BaseAdapter adapter = new android.widget.BaseAdapter() {
+        final BaseAdapter adapter = new BaseAdapter() {
             @Override
             public int getCount() {
                 return pictures.size();
@@ -50,10 +53,10 @@ public class StudyTwoPicActivity extends BaseActivity {
             }
 
             @Override
-            public android.view.View getView(int position, android.view.View view, android.view.ViewGroup parent) {
+            public View getView(int position, View view, ViewGroup parent) {
                 if (view == null) view = getLayoutInflater().inflate(R.layout.item_pic_icon, parent, false);
                 ImageLoader.loadImage(StudyTwoPicActivity.this, pictures.get(position).getUrl(),
-                        (android.widget.ImageView) view.findViewById(R.id.tv_icon));
+                        view.findViewById(R.id.tv_icon));
                 return view;
             }
         };

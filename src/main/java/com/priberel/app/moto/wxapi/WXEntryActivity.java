@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -144,12 +145,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String data = JsonUtils.getData(json);
                     User user = JsonUtils.fromJson(data, User.class);
 
-                    String msg = user.getToken();
+                    String token = user.getToken();
                     String phone = user.getPhone();
                     UserPrefs.setUser(data, WXEntryActivity.this);
 
                     UserPrefs.setPhone(phone, WXEntryActivity.this);
-                    UserPrefs.setToken(msg, WXEntryActivity.this);
+                    UserPrefs.setToken(token, WXEntryActivity.this);
 
                     UserPrefs.setOtherLogin(false, WXEntryActivity.this);
                     EventBus.getDefault().post(new LoginSuccessInfo(true));
@@ -181,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp.getType() == 2) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             finish();
             return;
         }
