@@ -2,6 +2,7 @@ package com.priberel.app.moto.activity.now;
 
 import android.widget.Toast;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseActivity;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.utils.CryptoUtils2;
@@ -37,8 +38,8 @@ class DecryptResultCallback extends HttpCallbacks.ResponseCallback<String> {
             result = new String(CryptoUtils2.decrypt(byteNumbers, privateKey));
         } catch (Exception e) {
             e.printStackTrace();
-            BaseActivity videoPlayMoreActivity = this.exchangeCallback.activity;
-            Toast.makeText(videoPlayMoreActivity, videoPlayMoreActivity.getString(2131755457), 1).show();
+            BaseActivity activity = this.exchangeCallback.activity;
+            Toast.makeText(activity, activity.getString(R.string.data_error), Toast.LENGTH_LONG).show();
             return;
         }
         if (this.exchangeCallback.type == 1) {
