@@ -89,12 +89,12 @@ public class DoEndActivity extends BaseActivity {
      * gives "02：05". Minutes are not capped, so 6000 gives "100：00".
      */
     private String formatDuration(final int duration) {
-        StringBuilder duration_text__ = new StringBuilder();
-        int temp = duration % 60;
-        int temp___ = duration / 60;
-        duration_text__.append(temp___ >= 10 ? "" : "0").append(temp___).append("：");
-        duration_text__.append(temp < 10 ? "0" : "").append(temp);
-        return duration_text__.toString();
+        StringBuilder durationText = new StringBuilder();
+        int seconds = duration % 60;
+        int minutes = duration / 60;
+        durationText.append(minutes >= 10 ? "" : "0").append(minutes).append("：");
+        durationText.append(seconds < 10 ? "0" : "").append(seconds);
+        return durationText.toString();
     }
 
     /**
@@ -133,25 +133,25 @@ public class DoEndActivity extends BaseActivity {
             }
         }
         final MotoDao motoDao = AppApplication.getDaoSession().getMotoDao();
-        final QueryBuilder<Moto> queryBuilderTemp = motoDao.queryBuilder();
+        final QueryBuilder<Moto> queryBuilder = motoDao.queryBuilder();
         // all questions of the current subject
-        List<Moto> temp = queryBuilderTemp.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
-        List<Moto> temo1 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
+        List<Moto> allMotos = queryBuilder.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
+        List<Moto> undoneMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
                 .eq(0)).list();
-        if (temp == null || temo1 == null)
+        if (allMotos == null || undoneMotos == null)
             return;
         // This is the practised share of the subject: questions with Practice_times other than 0,
         // over all questions. With 100 in total and 30 unpractised it is 0.7.
-        final float rate = 1 - (float) temo1.size() / temp.size();
-        tvDoEndFun5.setText(getResources().getString(R.string.end_yi_zuo, (temp.size() - temo1.size())));
-        tvDoEndFun6.setText(getResources().getString(R.string.end_wei_zuo, temo1.size()));
+        final float rate = 1 - (float) undoneMotos.size() / allMotos.size();
+        tvDoEndFun5.setText(getResources().getString(R.string.end_yi_zuo, (allMotos.size() - undoneMotos.size())));
+        tvDoEndFun6.setText(getResources().getString(R.string.end_wei_zuo, undoneMotos.size()));
         progressBarH.setProgress((int) (100 * rate));
         tvDoEndFun4.setText(BannerJumpUtils.formatPercent(rate));
         // The percentage label is shifted right in proportion to progress. A 1080 px wide display
         // at 0.7 gives a left margin of 756 px.
-        int vvv = (int) (getWindowManager().getDefaultDisplay().getWidth() * rate);
+        int marginLeft = (int) (getWindowManager().getDefaultDisplay().getWidth() * rate);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvDoEndFun4.getLayoutParams();
-        layoutParams.setMargins(vvv, 40, 30, 0);
+        layoutParams.setMargins(marginLeft, 40, 30, 0);
         tvDoEndFun4.setLayoutParams(layoutParams);
     }
 }

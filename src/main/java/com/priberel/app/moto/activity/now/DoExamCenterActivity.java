@@ -106,31 +106,31 @@ public class DoExamCenterActivity extends BaseActivity {
     }
 
     private void refreshCounts() {
-        QueryBuilder<Moto> queryBuilder1 = motoDao.queryBuilder();
+        QueryBuilder<Moto> errorQuery = motoDao.queryBuilder();
         // Start values 1 or 3 are counted into tvCuoTi.
-        List<Moto> cuo_ti = queryBuilder1.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start
+        List<Moto> errorMotos = errorQuery.where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao.Properties.Start
                 .eq(1), MotoDao.Properties.Start.eq(3))).list();
-        tvCuoTi.setText(cuo_ti != null ? ""+cuo_ti.size() : ""+0);
+        tvCuoTi.setText(errorMotos != null ? ""+errorMotos.size() : ""+0);
 
         // Start values 2 or 3 are counted into tvShouChang, so a question with 3 appears in both
         // counts.
-        List<Moto> shou_chang = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao
+        List<Moto> collectedMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), motoDao.queryBuilder().or(MotoDao
                 .Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list();
-        tvShouChang.setText(cuo_ti != null ? ""+shou_chang.size() : ""+0);
-        List<Moto> WEI_ZUO = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
+        tvShouChang.setText(errorMotos != null ? ""+collectedMotos.size() : ""+0);
+        List<Moto> undoneMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this)), MotoDao.Properties.Practice_times
                 .eq(0)).list();
-        if (WEI_ZUO != null) {
-            tvWeiZuo.setText(""+WEI_ZUO.size());
+        if (undoneMotos != null) {
+            tvWeiZuo.setText(""+undoneMotos.size());
         }
 
-        List<Moto> zuoo_ti = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
-        String tv_sua_ti_lv =BannerJumpUtils.formatPercent((float)(zuoo_ti.size() - WEI_ZUO.size())/zuoo_ti.size());
+        List<Moto> allMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(UserPrefs.getKm(this))).list();
+        String rateText =BannerJumpUtils.formatPercent((float)(allMotos.size() - undoneMotos.size())/allMotos.size());
         // The number is parsed from the formatted text minus its last character, then multiplied
         // by 3 for the 0–300 dial. A text of "80%" gives 240.
-        weighing.animateTo(Float.parseFloat(tv_sua_ti_lv.substring(0,tv_sua_ti_lv.length()-1))*3f, new DecelerateInterpolator());
-        SpannableString ss = new SpannableString(tv_sua_ti_lv);
+        weighing.animateTo(Float.parseFloat(rateText.substring(0,rateText.length()-1))*3f, new DecelerateInterpolator());
+        SpannableString ss = new SpannableString(rateText);
         // Every character except the last is drawn at 50 px.
-        ss.setSpan(new AbsoluteSizeSpan(50), 0, tv_sua_ti_lv.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(50), 0, rateText.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvSuaTiLv.setText(ss);
     }
 

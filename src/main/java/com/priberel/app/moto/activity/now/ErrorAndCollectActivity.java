@@ -46,7 +46,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
     @BindView(R.id.tv_title_type)
     TextView tvTitleType;
     @BindView(R.id.tv_tittle)
-    TextView tvTittle;
+    TextView tvTitle;
     @BindView(R.id.rl_head)
     RelativeLayout rlHead;
     @BindView(R.id.iv_errorCollect_icon)
@@ -133,9 +133,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
      * resource becomes the "type" extra. Pass 1 for the error list; anything else opens
      * favourites.
      */
-    public static final void start(Activity activity, int resource) {
+    public static final void start(Activity activity, int type) {
         Intent intent = new Intent(activity, ErrorAndCollectActivity.class);
-        intent.putExtra("type", resource);
+        intent.putExtra("type", type);
         activity.startActivity(intent);
     }
 
@@ -245,7 +245,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
      */
     private void updateHeader() {
         if (listType == 1) {
-            tvTittle.setText("错题库");
+            tvTitle.setText("错题库");
             rlHead.setBackgroundResource(R.drawable.shape_corner4_error_collect);
             tvTitleType.setText("错题数");
             tvType.setText("全部错题");
@@ -253,7 +253,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
             tvType2.setText("今日错题");
             ivErrorCollectIcon2.setImageResource(R.drawable.icon_day_error);
         } else {
-            tvTittle.setText("收藏夹");
+            tvTitle.setText("收藏夹");
             rlHead.setBackgroundResource(R.drawable.shape_corner4_collect);
             tvTitleType.setText("收藏题数");
             tvType.setText("今日收藏");

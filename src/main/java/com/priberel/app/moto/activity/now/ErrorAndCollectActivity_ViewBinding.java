@@ -51,7 +51,7 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
         target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
         target.tvTitleType = Utils.findRequiredViewAsType(source, R.id.tv_title_type, "field 'tvTitleType'", TextView.class);
-        target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTitle'", TextView.class);
         target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
         target.ivErrorCollectIcon = Utils.findRequiredViewAsType(source, R.id.iv_errorCollect_icon, "field 'ivErrorCollectIcon'", ImageView.class);
         // The same view fills rlItem and receives the click; onViewClicked tells the tiles apart
@@ -107,7 +107,7 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.tvType = null;
         target.tvNum1 = null;
         target.tvTitleType = null;
-        target.tvTittle = null;
+        target.tvTitle = null;
         target.rlHead = null;
         target.ivErrorCollectIcon = null;
         target.rlItem = null;

@@ -127,8 +127,8 @@ public class ErrorCrrectionActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This counts the untrimmed text, so spaces are included. The 300 is only
                 // displayed here, not enforced by this code.
-                int nowLenth = edMsg.getText().toString().length();
-                tvNum.setText(String.format("%d/300", nowLenth));
+                int length = edMsg.getText().toString().length();
+                tvNum.setText(String.format("%d/300", length));
             }
 
             @Override
@@ -157,8 +157,8 @@ public class ErrorCrrectionActivity extends BaseActivity {
      */
     private class Group1CheckListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            switch (i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (checkedId) {
 
                 case R.id.radio_button_AnswerErr:
                     if (radioButtonAnswerError.isChecked()) {
@@ -180,8 +180,8 @@ public class ErrorCrrectionActivity extends BaseActivity {
      */
     private class Group2CheckListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            switch (i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (checkedId) {
 
                 case R.id.radio_button_jeiXiCuoWu:
                     if (radioButtonJeiXiCuoWu.isChecked()) {

@@ -21,8 +21,8 @@ class ExchangeCallback extends HttpCallbacks.ResponseCallback<String> {
     final int discountHouseId;
     final int type;
 
-    ExchangeCallback(BaseActivity videoPlayMoreActivity, int discountHouseId, int type) {
-        this.activity = videoPlayMoreActivity;
+    ExchangeCallback(BaseActivity activity, int discountHouseId, int type) {
+        this.activity = activity;
         this.discountHouseId = discountHouseId;
         this.type = type;
     }

@@ -105,12 +105,12 @@ public class FourDaysSpecialActivity extends BaseActivity {
     }
 
     private void loadSpecials() {
-        String[] str = getResources().getStringArray(R.array.galias_name);
-        String[] balias = getResources().getStringArray(R.array.galias_value);
-        // balias is read with the same index, so the value array needs at least as many entries as
+        String[] names = getResources().getStringArray(R.array.galias_name);
+        String[] values = getResources().getStringArray(R.array.galias_value);
+        // values is read with the same index, so the value array needs at least as many entries as
         // the name array or this throws ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < str.length; i++) {
-            specials.add(new FourDaysSpecial(str[i], balias[i]));
+        for (int i = 0; i < names.length; i++) {
+            specials.add(new FourDaysSpecial(names[i], values[i]));
         }
         // This needs the adapter to exist, which is why onCreate calls initViews before
         // loadSpecials.

@@ -66,11 +66,7 @@ public class MyInfoActivity extends BaseActivity {
      * Stays empty until fetchUploadToken decodes a token. If decoding throws, it keeps its
      * previous value.
      */
-    private String privateKey = "";
-    {
-        new File(Environment.getExternalStorageDirectory(), "kwmmoto");
-    }
-
+    private String uploadToken = "";
 
     @BindView(R.id.titleText)
     TextView titleText;
@@ -107,7 +103,7 @@ public class MyInfoActivity extends BaseActivity {
         // A UUID without dashes is 32 hex characters, e.g. 32 chars + ".jpg", so each upload gets
         // its own key.
         String key = UUID.randomUUID().toString().replace("-", "") + "." + ext;
-        uploadManager.put(filePath, key, privateKey, new UpCompletionHandler() {
+        uploadManager.put(filePath, key, uploadToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 // Only a successful upload saves cdnUrl + key as "pic". On failure the loading
@@ -184,7 +180,6 @@ public class MyInfoActivity extends BaseActivity {
             public void onFailure(Request request, Exception ex) {
                 dismissLoadingDialog();
                 ex.printStackTrace();
-                dismissLoadingDialog();
                 Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.upload_head_failed), Toast.LENGTH_SHORT).show();
                 // On failure the whole image directory under external storage is deleted.
                 FileUtil.deleteDirectory(getImageDirectory());
@@ -206,7 +201,7 @@ public class MyInfoActivity extends BaseActivity {
                             data[i] = Byte.parseByte(str[i]);
                         }
 
-                        privateKey = new String(CryptoUtils2.decrypt(data, "YOUR_RSA_PRIVATE_KEY"));
+                        uploadToken = new String(CryptoUtils2.decrypt(data, "YOUR_RSA_PRIVATE_KEY"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(AppApplication.getInstance(), getResources().getString(R.string.upload_head_failed), Toast.LENGTH_SHORT).show();
@@ -338,13 +333,13 @@ public class MyInfoActivity extends BaseActivity {
                 addPhoto();
                 break;
             case R.id.rl_name:
-                String trim = tvName.getText().toString().trim();
+                String name = tvName.getText().toString().trim();
                 // The fourth argument, "name" or "desc", names the field being edited.
-                Edit1Activity.startEdit(this,"昵称",trim,"name");
+                Edit1Activity.startEdit(this,"昵称",name,"name");
                 break;
             case R.id.rl_brief:
-                String trim1 = tvBrief.getText().toString().trim();
-                Edit1Activity.startEdit(this,"个人简介",trim1,"desc");
+                String brief = tvBrief.getText().toString().trim();
+                Edit1Activity.startEdit(this,"个人简介",brief,"desc");
                 break;
         }
     }
