@@ -2,6 +2,7 @@ package com.priberel.app.moto.fragment;
 
 import android.widget.Toast;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.utils.CryptoUtils2;
 import com.priberel.app.moto.utils.JsonUtils;
@@ -43,7 +44,7 @@ class DecryptCallback extends HttpCallbacks.ResponseCallback<String> {
             result = data3;
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(callback.fragment.getActivity(), callback.fragment.getString(2131755457), Toast.LENGTH_LONG).show();
+            Toast.makeText(callback.fragment.getActivity(), callback.fragment.getString(R.string.data_error), Toast.LENGTH_LONG).show();
             return;
         }
         if (callback.type == 1) {

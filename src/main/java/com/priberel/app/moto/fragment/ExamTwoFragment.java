@@ -271,7 +271,7 @@ public class ExamTwoFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493007, null);
+        View view = inflater.inflate(R.layout.fragment_exam2, null);
         unbinder = ButterKnife.bind(this, view);
 
         EventBus.getDefault().register(this);
@@ -370,7 +370,7 @@ public class ExamTwoFragment extends BaseFragment {
                 } else {
                     layout_header.setVisibility(View.VISIBLE);
                 }
-                title.setText(getResources().getString(2131755226));
+                title.setText(getResources().getString(R.string.free_mode));
                 break;
             case 5:
                 if (!loaded) {
@@ -380,7 +380,7 @@ public class ExamTwoFragment extends BaseFragment {
                 }
                 // Only the type 5 header makes the divider line visible.
                 v_line.setVisibility(View.VISIBLE);
-                title.setText(getResources().getString(2131755227));
+                title.setText(getResources().getString(R.string.vip_mode));
                 break;
         }
 
@@ -435,7 +435,7 @@ public class ExamTwoFragment extends BaseFragment {
             item_state.setVisibility(View.VISIBLE);
             item_state.setImageResource((carTypeOneVideos.size() > 0 && carTypeOneVideos.get(0) == entity1.getObject())
                     || (carTypeTwoVideos.size() > 0 && carTypeTwoVideos.get(0) == entity1.getObject())
-                    ? 2131624235 : 2131624236);
+                    ? R.mipmap.free_icon : R.mipmap.lock_icon);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -530,12 +530,12 @@ public class ExamTwoFragment extends BaseFragment {
             super(data);
             // Types 3 and 5 register the same layout id, as do 4 and 6, matching the shared
             // binding in convert.
-            addItemType(1, 2131493037);
-            addItemType(3, 2131493040);
-            addItemType(4, 2131493042);
-            addItemType(5, 2131493040);
-            addItemType(6, 2131493042);
-            addItemType(7, 2131493033);
+            addItemType(1, R.layout.item_exam2_banner);
+            addItemType(3, R.layout.item_exam2_header);
+            addItemType(4, R.layout.item_exam2_video);
+            addItemType(5, R.layout.item_exam2_header);
+            addItemType(6, R.layout.item_exam2_video);
+            addItemType(7, R.layout.item_exam2_retry);
         }
 
         @Override
@@ -559,7 +559,7 @@ public class ExamTwoFragment extends BaseFragment {
                         // With no banners, one local image is shown. OnBannerClick ignores clicks
                         // on it because banners is empty.
                         List<BannerBean> beans = new ArrayList<>();
-                        beans.add(new BannerBean(null, 2131623978));
+                        beans.add(new BannerBean(null, R.mipmap.default_banner_bg));
                         banner.setBannerRound(10).
                                 setAdapter(new BannerAdapter2(beans, getActivity())).
                                 setOnBannerListener(this).

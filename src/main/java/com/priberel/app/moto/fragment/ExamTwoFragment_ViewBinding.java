@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.priberel.app.moto.R;
 
 /**
  * Binds the two required views of ExamTwoFragment and clears them again in unbind.
@@ -22,8 +23,8 @@ public class ExamTwoFragment_ViewBinding implements Unbinder {
         this.target = examTwoFragment;
         // findRequiredViewAsType throws if the id is missing from the layout or the view is not of
         // the given class.
-        examTwoFragment.refreshLayout_exam2_list = Utils.findRequiredViewAsType(view, 2131296862, "field 'refreshLayout_exam2_list'", SmartRefreshLayout.class);
-        examTwoFragment.list_exam2 = Utils.findRequiredViewAsType(view, 2131296673, "field 'list_exam2'", RecyclerView.class);
+        examTwoFragment.refreshLayout_exam2_list = Utils.findRequiredViewAsType(view, R.id.refreshLayout_exam2_list, "field 'refreshLayout_exam2_list'", SmartRefreshLayout.class);
+        examTwoFragment.list_exam2 = Utils.findRequiredViewAsType(view, R.id.list_exam2, "field 'list_exam2'", RecyclerView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Sets MyFragment's view fields and click handlers from views under source, and undoes both in
@@ -67,19 +68,19 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userName = Utils.findRequiredViewAsType(source, 2131297402, "field 'userName'", TextView.class);
-    target.tvAccount = Utils.findRequiredViewAsType(source, 2131297185, "field 'tvAccount'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131297215, "field 'tvDesc'", TextView.class);
-    target.vipsj = Utils.findRequiredViewAsType(source, 2131297424, "field 'vipsj'", TextView.class);
-    target.tvBjb = Utils.findRequiredViewAsType(source, 2131297195, "field 'tvBjb'", TextView.class);
-    target.tvCtjl = Utils.findRequiredViewAsType(source, 2131297207, "field 'tvCtjl'", TextView.class);
-    target.tvWdsc = Utils.findRequiredViewAsType(source, 2131297369, "field 'tvWdsc'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131297364, "field 'tvType'", TextView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, 2131296609, "field 'mIvHead'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.vipsj = Utils.findRequiredViewAsType(source, R.id.vipsj, "field 'vipsj'", TextView.class);
+    target.tvBjb = Utils.findRequiredViewAsType(source, R.id.tv_bjb, "field 'tvBjb'", TextView.class);
+    target.tvCtjl = Utils.findRequiredViewAsType(source, R.id.tv_ctjl, "field 'tvCtjl'", TextView.class);
+    target.tvWdsc = Utils.findRequiredViewAsType(source, R.id.tv_wdsc, "field 'tvWdsc'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     // A view that is both a field and a click source is looked up once and then cast, so the field
     // and the listener share one instance.
-    view = Utils.findRequiredView(source, 2131297267, "field 'mTvKemuSi' and method 'onClick'");
-    target.mTvKemuSi = Utils.castView(view, 2131297267, "field 'mTvKemuSi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_kemusi, "field 'mTvKemuSi' and method 'onClick'");
+    target.mTvKemuSi = Utils.castView(view, R.id.tv_kemusi, "field 'mTvKemuSi'", TextView.class);
     viewTvKemuSi = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click's re-enable
     // has run on the main thread. This holds across all debounced views, so a fast double tap
@@ -90,8 +91,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297268, "field 'mTvKemuyi' and method 'onClick'");
-    target.mTvKemuyi = Utils.castView(view, 2131297268, "field 'mTvKemuyi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_kemuyi, "field 'mTvKemuyi' and method 'onClick'");
+    target.mTvKemuyi = Utils.castView(view, R.id.tv_kemuyi, "field 'mTvKemuyi'", TextView.class);
     viewTvKemuyi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,15 +100,15 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvMyFun1 = Utils.findRequiredViewAsType(source, 2131297285, "field 'tvMyFun1'", TextView.class);
-    target.tvMyFun2 = Utils.findRequiredViewAsType(source, 2131297286, "field 'tvMyFun2'", TextView.class);
-    target.tvMyFun3 = Utils.findRequiredViewAsType(source, 2131297287, "field 'tvMyFun3'", TextView.class);
-    target.tvMyFun4 = Utils.findRequiredViewAsType(source, 2131297288, "field 'tvMyFun4'", TextView.class);
-    target.tvMyFun5 = Utils.findRequiredViewAsType(source, 2131297289, "field 'tvMyFun5'", TextView.class);
-    target.tvMyFun6 = Utils.findRequiredViewAsType(source, 2131297290, "field 'tvMyFun6'", TextView.class);
+    target.tvMyFun1 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun1, "field 'tvMyFun1'", TextView.class);
+    target.tvMyFun2 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun2, "field 'tvMyFun2'", TextView.class);
+    target.tvMyFun3 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun3, "field 'tvMyFun3'", TextView.class);
+    target.tvMyFun4 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun4, "field 'tvMyFun4'", TextView.class);
+    target.tvMyFun5 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun5, "field 'tvMyFun5'", TextView.class);
+    target.tvMyFun6 = Utils.findRequiredViewAsType(source, R.id.tv_my_fun6, "field 'tvMyFun6'", TextView.class);
     // From here on the views only carry a click handler and have no field on the fragment. The
     // stored reference is the only handle unbind has on them.
-    view = Utils.findRequiredView(source, 2131296919, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
     clickView2131296919 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +116,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296901, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'");
     clickView2131296901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +124,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296651, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_fun1, "method 'onClick'");
     clickView2131296651 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +132,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296923, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onClick'");
     clickView2131296923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +140,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296891, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_customer_service, "method 'onClick'");
     clickView2131296891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +148,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296918, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_city, "method 'onClick'");
     clickView2131296918 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +156,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296652, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_fun2, "method 'onClick'");
     clickView2131296652 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +164,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296653, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_fun3, "method 'onClick'");
     clickView2131296653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +172,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297284, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_coupon, "method 'onClick'");
     clickView2131297284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +180,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297291, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onClick'");
     clickView2131297291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +188,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297292, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_share, "method 'onClick'");
     clickView2131297292 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +196,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296916, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
     clickView2131296916 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +204,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296914, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_school1, "method 'onClick'");
     clickView2131296914 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296917, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_school2, "method 'onClick'");
     clickView2131296917 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

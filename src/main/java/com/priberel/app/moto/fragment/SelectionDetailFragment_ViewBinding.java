@@ -54,20 +54,20 @@ public class SelectionDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297357, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Library view types such as XRecyclerView, HtmlTextView and SmartRefreshLayout get the same
     // type check; a plain TextView at that id would throw.
-    target.recyview = Utils.findRequiredViewAsType(source, 2131296856, "field 'recyview'", XRecyclerView.class);
-    target.tvJixie = Utils.findRequiredViewAsType(source, 2131297264, "field 'tvJixie'", HtmlTextView.class);
-    target.tvJixie1 = Utils.findRequiredViewAsType(source, 2131297265, "field 'tvJixie1'", WebView.class);
-    target.mTitleImg = Utils.findRequiredViewAsType(source, 2131297051, "field 'mTitleImg'", TextView.class);
-    target.rlMode = Utils.findRequiredViewAsType(source, 2131296910, "field 'rlMode'", RelativeLayout.class);
-    target.tvPratcise = Utils.findRequiredViewAsType(source, 2131297312, "field 'tvPratcise'", TextView.class);
-    target.tvCorrect = Utils.findRequiredViewAsType(source, 2131297203, "field 'tvCorrect'", TextView.class);
-    target.mTvNote = Utils.findRequiredViewAsType(source, 2131297297, "field 'mTvNote'", TextView.class);
+    target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", XRecyclerView.class);
+    target.tvJixie = Utils.findRequiredViewAsType(source, R.id.tv_jixie, "field 'tvJixie'", HtmlTextView.class);
+    target.tvJixie1 = Utils.findRequiredViewAsType(source, R.id.tv_jixie1, "field 'tvJixie1'", WebView.class);
+    target.mTitleImg = Utils.findRequiredViewAsType(source, R.id.title_img, "field 'mTitleImg'", TextView.class);
+    target.rlMode = Utils.findRequiredViewAsType(source, R.id.rl_mode, "field 'rlMode'", RelativeLayout.class);
+    target.tvPratcise = Utils.findRequiredViewAsType(source, R.id.tv_pratcise, "field 'tvPratcise'", TextView.class);
+    target.tvCorrect = Utils.findRequiredViewAsType(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
     // Looked up once, then cast, so the field and the click listener refer to the same view.
-    view = Utils.findRequiredView(source, 2131297298, "field 'tvNotice' and method 'onClick'");
-    target.tvNotice = Utils.castView(view, 2131297298, "field 'tvNotice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_notice, "field 'tvNotice' and method 'onClick'");
+    target.tvNotice = Utils.castView(view, R.id.tv_notice, "field 'tvNotice'", TextView.class);
     viewTvNotice = view;
     // Debounced: a click that comes before the previous one's re-enable has run on the main thread
     // is dropped, across all debounced views.
@@ -77,12 +77,12 @@ public class SelectionDetailFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTag1 = Utils.findRequiredViewAsType(source, 2131297349, "field 'tvTag1'", TextView.class);
-    target.tvTag2 = Utils.findRequiredViewAsType(source, 2131297350, "field 'tvTag2'", TextView.class);
-    target.tvTag3 = Utils.findRequiredViewAsType(source, 2131297351, "field 'tvTag3'", TextView.class);
-    target.mLlParent = Utils.findRequiredViewAsType(source, 2131296739, "field 'mLlParent'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296408, "field 'btJiexi' and method 'onClick'");
-    target.btJiexi = Utils.castView(view, 2131296408, "field 'btJiexi'", Button.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
+    target.tvTag3 = Utils.findRequiredViewAsType(source, R.id.tv_tag3, "field 'tvTag3'", TextView.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'mLlParent'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bt_jiexi, "field 'btJiexi' and method 'onClick'");
+    target.btJiexi = Utils.castView(view, R.id.bt_jiexi, "field 'btJiexi'", Button.class);
     viewBtJiexi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,27 +92,27 @@ public class SelectionDetailFragment_ViewBinding implements Unbinder {
     });
     // mView and view1 to view3 are bound as plain View without a cast, so any widget at these ids
     // fits.
-    target.mView = Utils.findRequiredView(source, 2131297407, "field 'mView'");
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131296971, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvAnswer = Utils.findRequiredViewAsType(source, 2131297188, "field 'tvAnswer'", TextView.class);
-    target.tvAnswerMe = Utils.findRequiredViewAsType(source, 2131297190, "field 'tvAnswerMe'", TextView.class);
-    target.llAnswer = Utils.findRequiredViewAsType(source, 2131296702, "field 'llAnswer'", LinearLayout.class);
-    target.view1 = Utils.findRequiredView(source, 2131297408, "field 'view1'");
-    target.tvJiQioaTitle = Utils.findRequiredViewAsType(source, 2131297261, "field 'tvJiQioaTitle'", TextView.class);
-    target.tvJiQioa = Utils.findRequiredViewAsType(source, 2131297260, "field 'tvJiQioa'", HtmlTextView.class);
-    target.rlJiQiao = Utils.findRequiredViewAsType(source, 2131296906, "field 'rlJiQiao'", RelativeLayout.class);
-    target.view2 = Utils.findRequiredView(source, 2131297411, "field 'view2'");
-    target.tvShitijiexi = Utils.findRequiredViewAsType(source, 2131297339, "field 'tvShitijiexi'", TextView.class);
-    target.tvTiMuJieXi = Utils.findRequiredViewAsType(source, 2131297355, "field 'tvTiMuJieXi'", TextView.class);
-    target.tvZuodui = Utils.findRequiredViewAsType(source, 2131297375, "field 'tvZuodui'", TextView.class);
-    target.tvCuowuLv = Utils.findRequiredViewAsType(source, 2131297208, "field 'tvCuowuLv'", TextView.class);
-    target.llShiTiJieXi = Utils.findRequiredViewAsType(source, 2131296746, "field 'llShiTiJieXi'", LinearLayout.class);
-    target.view3 = Utils.findRequiredView(source, 2131297412, "field 'view3'");
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    target.tvAnswerMe = Utils.findRequiredViewAsType(source, R.id.tv_anwser_me, "field 'tvAnswerMe'", TextView.class);
+    target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.tvJiQioaTitle = Utils.findRequiredViewAsType(source, R.id.tv_jiqiao_title, "field 'tvJiQioaTitle'", TextView.class);
+    target.tvJiQioa = Utils.findRequiredViewAsType(source, R.id.tv_jiqiao, "field 'tvJiQioa'", HtmlTextView.class);
+    target.rlJiQiao = Utils.findRequiredViewAsType(source, R.id.rl_jiqiao, "field 'rlJiQiao'", RelativeLayout.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.tvShitijiexi = Utils.findRequiredViewAsType(source, R.id.tv_shitijiexi, "field 'tvShitijiexi'", TextView.class);
+    target.tvTiMuJieXi = Utils.findRequiredViewAsType(source, R.id.tv_timujiexi, "field 'tvTiMuJieXi'", TextView.class);
+    target.tvZuodui = Utils.findRequiredViewAsType(source, R.id.tv_zuodui, "field 'tvZuodui'", TextView.class);
+    target.tvCuowuLv = Utils.findRequiredViewAsType(source, R.id.cuowu_lv, "field 'tvCuowuLv'", TextView.class);
+    target.llShiTiJieXi = Utils.findRequiredViewAsType(source, R.id.ll_jiexi_shiti, "field 'llShiTiJieXi'", LinearLayout.class);
+    target.view3 = Utils.findRequiredView(source, R.id.view3, "field 'view3'");
     // Unlike the other lookups, this id comes from the R class imported above. It has to equal the
     // id the layout gives its scroll view, or the lookup throws.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, 2131296583, "field 'ivGoVip' and method 'onClick'");
-    target.ivGoVip = Utils.castView(view, 2131296583, "field 'ivGoVip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_go_vip, "field 'ivGoVip' and method 'onClick'");
+    target.ivGoVip = Utils.castView(view, R.id.iv_go_vip, "field 'ivGoVip'", ImageView.class);
     viewIvGoVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,11 +120,11 @@ public class SelectionDetailFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rls = Utils.findRequiredViewAsType(source, 2131296926, "field 'rls'", RelativeLayout.class);
-    target.tvAnswerDesc = Utils.findRequiredViewAsType(source, 2131297189, "field 'tvAnswerDesc'", TextView.class);
-    target.tvAnswerMeDesc = Utils.findRequiredViewAsType(source, 2131297191, "field 'tvAnswerMeDesc'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297155, "field 'tvShuJiMiJue' and method 'onClick'");
-    target.tvShuJiMiJue = Utils.castView(view, 2131297155, "field 'tvShuJiMiJue'", TextView.class);
+    target.rls = Utils.findRequiredViewAsType(source, R.id.rls, "field 'rls'", RelativeLayout.class);
+    target.tvAnswerDesc = Utils.findRequiredViewAsType(source, R.id.tv_answer_desc, "field 'tvAnswerDesc'", TextView.class);
+    target.tvAnswerMeDesc = Utils.findRequiredViewAsType(source, R.id.tv_answerme_desc, "field 'tvAnswerMeDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shuji_mijue, "field 'tvShuJiMiJue' and method 'onClick'");
+    target.tvShuJiMiJue = Utils.castView(view, R.id.tv_shuji_mijue, "field 'tvShuJiMiJue'", TextView.class);
     viewTvShuJiMiJue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,12 +132,12 @@ public class SelectionDetailFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlJiexi = Utils.findRequiredViewAsType(source, 2131296907, "field 'rlJiexi'", RelativeLayout.class);
-    target.rlAnaly = Utils.findRequiredViewAsType(source, 2131296881, "field 'rlAnaly'", RelativeLayout.class);
-    target.llAnaly = Utils.findRequiredViewAsType(source, 2131296701, "field 'llAnaly'", LinearLayout.class);
-    target.rlNotice = Utils.findRequiredViewAsType(source, 2131296912, "field 'rlNotice'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297125, "field 'tvJiuCuo' and method 'onClick'");
-    target.tvJiuCuo = Utils.castView(view, 2131297125, "field 'tvJiuCuo'", TextView.class);
+    target.rlJiexi = Utils.findRequiredViewAsType(source, R.id.rl_jiexi, "field 'rlJiexi'", RelativeLayout.class);
+    target.rlAnaly = Utils.findRequiredViewAsType(source, R.id.rl_analy, "field 'rlAnaly'", RelativeLayout.class);
+    target.llAnaly = Utils.findRequiredViewAsType(source, R.id.ll_analy, "field 'llAnaly'", LinearLayout.class);
+    target.rlNotice = Utils.findRequiredViewAsType(source, R.id.rl_notice, "field 'rlNotice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_jiuc, "field 'tvJiuCuo' and method 'onClick'");
+    target.tvJiuCuo = Utils.castView(view, R.id.tv_jiuc, "field 'tvJiuCuo'", TextView.class);
     viewTvJiuCuo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.priberel.app.moto.R;
 
 /**
  * Binds TitleHodler.mTvTitle. The constructor throws if the item view lacks the id or the view
@@ -21,7 +22,7 @@ public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297357, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

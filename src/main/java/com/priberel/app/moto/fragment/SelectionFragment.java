@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
 import com.priberel.app.moto.base.BaseFragment;
@@ -27,9 +28,9 @@ import java.util.List;
  * Lists paper pages for the current level in a recycler view.
  */
 public class SelectionFragment extends BaseFragment {
-    @BindView(2131296856)
+    @BindView(R.id.recyview)
     XRecyclerView recyview;
-    @BindView(2131296523)
+    @BindView(R.id.fl_banner1)
     FrameLayout mFlBanner1;
     Unbinder unbinder;
     private BaseRecyclerAdapter adapter;
@@ -41,7 +42,7 @@ public class SelectionFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493160, null);
+        View view = inflater.inflate(R.layout.fragment_selection, null);
         // bind has to come first, because initRecyclerView reads recyview, which bind sets. The
         // pages are filled before the adapter is built on that same list.
         unbinder = ButterKnife.bind(this, view);
@@ -52,7 +53,7 @@ public class SelectionFragment extends BaseFragment {
     }
 
     public void initRecyclerView() {
-        adapter = new BaseRecyclerAdapter<PageMode>(getActivity(), pageModes, 2131493070) {
+        adapter = new BaseRecyclerAdapter<PageMode>(getActivity(), pageModes, R.layout.item_selection) {
             @Override
             protected BaseViewHolder2 createHolder(View view, int viewType) {
                 return new TitleHodler(view);
@@ -164,7 +165,7 @@ public class SelectionFragment extends BaseFragment {
      * Binds its title view in the constructor, once per holder.
      */
     class TitleHodler extends BaseViewHolder2{
-        @BindView(2131297357)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
         public TitleHodler(View view) {
             super(view);

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.priberel.app.moto.R;
 
 /**
  * Sets SelectionFragment's two view fields. Both are required: a missing id or a wrong view type
@@ -22,8 +23,8 @@ public class SelectionFragment_ViewBinding implements Unbinder {
   public SelectionFragment_ViewBinding(SelectionFragment target, View source) {
     this.target = target;
 
-    target.recyview = Utils.findRequiredViewAsType(source, 2131296856, "field 'recyview'", XRecyclerView.class);
-    target.mFlBanner1 = Utils.findRequiredViewAsType(source, 2131296523, "field 'mFlBanner1'", FrameLayout.class);
+    target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", XRecyclerView.class);
+    target.mFlBanner1 = Utils.findRequiredViewAsType(source, R.id.fl_banner1, "field 'mFlBanner1'", FrameLayout.class);
   }
 
   @Override
