@@ -58,6 +58,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import okhttp3.Request;
 
@@ -146,7 +147,7 @@ public class ExamFourFragment extends BaseFragment {
                         completedRequests++;
                         if (completedRequests == 1) {
                             // Mode 1 is the first load from createView. Any other mode
-                            // (pull-to-refresh uses 2) calls u() on the refresh layout instead.
+                            // (pull-to-refresh uses 2) calls finishRefresh() on the refresh layout instead.
                             if (refreshMode == 1) dismissLoading();
                             else if (refreshLayout_exam1_list != null) refreshLayout_exam1_list.finishRefresh();
                         }
@@ -315,7 +316,7 @@ public class ExamFourFragment extends BaseFragment {
         MarqueeBannerAdapter marqueeBannerAdapter = new MarqueeBannerAdapter(vipDataList,getActivity());
         banner1.setAdapter(marqueeBannerAdapter)
                 .setUserInputEnabled(false)
-                .setOrientation(1)
+                .setOrientation(Banner.VERTICAL)
                 .setPageTransformer(new ScaleInTransformer())
                 .setLoopTime(3000)
                 .start();
@@ -323,32 +324,32 @@ public class ExamFourFragment extends BaseFragment {
         request.placeholder(R.drawable.wode_bg);
         request.dontAnimate();
         request.skipMemoryCache(true);
-        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(imageView);
 
         MotoDao motoDao = AppApplication.getDaoSession().getMotoDao();
-        // list holds all subject-four questions. list2 narrows the same query with a
+        // allMotos holds all subject-four questions. practisedMotos narrows the same query with a
         // Practice_times condition.
-        List list = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4))).list();
-        List list2 = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4)), MotoDao.Properties.Practice_times.notEq(0)).list();
-        if (list != null && list2 == null) {
-            // Progress text is list2 size over list size; e.g. 120 matching out of 500 gives
+        List allMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4))).list();
+        List practisedMotos = motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(getResources().getString(R.string.kemu4)), MotoDao.Properties.Practice_times.notEq(0)).list();
+        if (allMotos != null && practisedMotos == null) {
+            // Progress text is practisedMotos size over allMotos size; e.g. 120 matching out of 500 gives
             // "120/500".
-            tv_progress1.setText("0" + "/" + list.size());
+            tv_progress1.setText("0" + "/" + allMotos.size());
         }
-        if (list2 != null) {
-            tv_progress1.setText(list2.size() + "/" + list.size());
+        if (practisedMotos != null) {
+            tv_progress1.setText(practisedMotos.size() + "/" + allMotos.size());
         }
         String total_score;
-        List<ExamRecord> list1 = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(getResources().getString(R.string.kemu4))).list();
-        if (list1 != null && list1.size() > 0) {
+        List<ExamRecord> records = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(getResources().getString(R.string.kemu4))).list();
+        if (records != null && records.size() > 0) {
             // Average of all subject-four exam scores, using integer division. E.g. 90 and 95 give
             // 185 / 2 = 92. With no records, the else branch shows 0 and avoids dividing by zero.
             int x = 0;
-            for (ExamRecord e : list1) {
+            for (ExamRecord e : records) {
                 x += e.getScore();
             }
-            total_score = getContext().getResources().getString(R.string.integral, x / list1.size());
+            total_score = getContext().getResources().getString(R.string.integral, x / records.size());
         }else {
             total_score = getContext().getResources().getString(R.string.integral, 0);
         }

@@ -142,11 +142,11 @@ public class ExamFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventGotoPage i){
+    public void handleEvent(EventGotoPage event){
         // Only the 科目二 and 科目三 messages switch pages; any other message is ignored.
-        if(i.getMessage().equals("科目二")){
+        if(event.getMessage().equals("科目二")){
             vpExam.setCurrentItem(1);
-        }else if(i.getMessage().equals("科目三")){
+        }else if(event.getMessage().equals("科目三")){
             vpExam.setCurrentItem(2);
         }
     }

@@ -45,6 +45,7 @@ import com.priberel.app.moto.adapter.BannerAdapter2;
 import com.priberel.app.moto.base.AppApplication;
 import com.priberel.app.moto.base.BaseFragment;
 import com.priberel.app.moto.net.HttpCallbacks;
+import com.priberel.app.moto.net.HttpClient;
 import com.priberel.app.moto.greendao.ExamRecordDao;
 import com.priberel.app.moto.greendao.MotoDao;
 import com.priberel.app.moto.mode.AllBannerInfo;
@@ -58,6 +59,7 @@ import com.priberel.app.moto.utils.JsonUtils;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import okhttp3.Request;
 
@@ -112,7 +114,7 @@ public class ExamOneFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type","2");
         params.put("applyType","2");
-        com.priberel.app.moto.net.HttpClient.post(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.bannerUrl, params, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
@@ -159,7 +161,7 @@ public class ExamOneFragment extends BaseFragment {
         HashMap<String, String> emptyParams = new HashMap<>();
         // The member list feeds the marquee in the stats card. Its callbacks follow the same
         // first-completion rule as loadBanners.
-        com.priberel.app.moto.net.HttpClient.post(getActivity(), ApiUrls.userMsgListUrl, emptyParams, new HttpCallbacks.ResponseCallback<String>() {
+        HttpClient.post(getActivity(), ApiUrls.userMsgListUrl, emptyParams, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 e.printStackTrace();
@@ -227,7 +229,7 @@ public class ExamOneFragment extends BaseFragment {
         if (vipData.size() > 0) {
             marqueeBanner.setAdapter(new MarqueeBannerAdapter(vipData, getActivity()))
                     .setUserInputEnabled(false)
-                    .setOrientation(1)
+                    .setOrientation(Banner.VERTICAL)
                     .setPageTransformer(new ScaleInTransformer())
                     .setLoopTime(3000)
                     .start();
@@ -238,7 +240,7 @@ public class ExamOneFragment extends BaseFragment {
         imageRequest.placeholder(R.drawable.keda4);
         imageRequest.dontAnimate();
         imageRequest.skipMemoryCache(true);
-        imageRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
         imageRequest.into(marqueeImage);
 
         // 查询每次刷题的进行数据

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.base.BaseFragment;
 
 public class FamousTeatherFragment extends BaseFragment {
@@ -14,9 +15,9 @@ public class FamousTeatherFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With a null parent, layout params on the root tag are ignored; the Unbinder is not kept.
-        View inflate = layoutInflater.inflate(2131493008, null);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_famous_teather, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
 }

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +23,7 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.priberel.app.moto.CitySelect.CityPickerActivity;
 import com.priberel.app.moto.CitySelect.bean.City;
+import com.priberel.app.moto.R;
 import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.activity.AboutActivity;
 import com.priberel.app.moto.activity.DrivingSchoolActivity;
@@ -73,55 +72,55 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint({"NewApi"})
 public class MyFragment extends BaseFragment {
 
-    @BindView(2131297369)
+    @BindView(R.id.tv_wdsc)
     TextView tvWdsc;
 
-    @BindView(2131297195)
+    @BindView(R.id.tv_bjb)
     TextView tvBjb;
 
-    @BindView(2131297207)
+    @BindView(R.id.tv_ctjl)
     TextView tvCtjl;
 
-    @BindView(2131297285)
+    @BindView(R.id.tv_my_fun1)
     TextView tvMyFun1;
 
-    @BindView(2131297286)
+    @BindView(R.id.tv_my_fun2)
     TextView tvMyFun2;
 
-    @BindView(2131297287)
+    @BindView(R.id.tv_my_fun3)
     TextView tvMyFun3;
 
-    @BindView(2131297288)
+    @BindView(R.id.tv_my_fun4)
     TextView tvMyFun4;
 
-    @BindView(2131297289)
+    @BindView(R.id.tv_my_fun5)
     TextView tvMyFun5;
 
-    @BindView(2131297290)
+    @BindView(R.id.tv_my_fun6)
     TextView tvMyFun6;
 
-    @BindView(2131297185)
+    @BindView(R.id.tv_account)
     TextView tvAccount;
 
-    @BindView(2131297215)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
-    @BindView(2131297424)
+    @BindView(R.id.vipsj)
     TextView vipsj;
 
-    @BindView(2131296609)
+    @BindView(R.id.iv_head)
     ImageView mIvHead;
 
-    @BindView(2131297402)
+    @BindView(R.id.user_name)
     TextView userName;
 
-    @BindView(2131297267)
+    @BindView(R.id.tv_kemusi)
     TextView mTvKemuSi;
 
-    @BindView(2131297268)
+    @BindView(R.id.tv_kemuyi)
     TextView mTvKemuyi;
 
-    @BindView(2131297364)
+    @BindView(R.id.tv_type)
     TextView tvType;
     Unbinder unbinder;
 
@@ -136,17 +135,8 @@ public class MyFragment extends BaseFragment {
     private int wdscCount = 0;
     private UserAgreementDialog2 loginDialog;
 
-    public MyFragment() {
-        new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message message) {
-                MyFragment.this.showToast("重置成功");
-                return false;
-            }
-        });
-    }
 
-    @OnClick({2131296919, 2131296901, 2131296651, 2131296923, 2131296891, 2131296918, 2131296652, 2131296653, 2131297268, 2131297267, 2131297284, 2131297291, 2131297292, 2131296916, 2131296914, 2131296917})
+    @OnClick({R.id.rl_setting, R.id.rl_feedback, R.id.ll_my_fun1, R.id.rl_user_info, R.id.rl_customer_service, R.id.rl_city, R.id.ll_my_fun2, R.id.ll_my_fun3, R.id.tv_kemuyi, R.id.tv_kemusi, R.id.tv_my_coupon, R.id.tv_my_order, R.id.tv_my_share, R.id.rl_about, R.id.rl_school1, R.id.rl_school2})
     @SuppressLint({"NewApi"})
     public void onClick(View view) {
         Intent intent;
@@ -154,34 +144,34 @@ public class MyFragment extends BaseFragment {
         // Cases that break fall through to openActivity(cls) below; every other case handles the
         // click itself and returns.
         switch (view.getId()) {
-            case 2131296891:
+            case R.id.rl_customer_service:
                 showServiceDialog("123456789");
                 return;
-            case 2131296901:
+            case R.id.rl_feedback:
                 cls = FeedbackActivity.class;
                 break;
-            case 2131296914:
+            case R.id.rl_school1:
                 intent = new Intent(getActivity(), DrivingSchoolActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);
                 return;
-            case 2131296916:
+            case R.id.rl_about:
                 cls = AboutActivity.class;
                 break;
-            case 2131296917:
+            case R.id.rl_school2:
                 intent = new Intent(getActivity(), DrivingSchoolActivity.class);
                 intent.putExtra("type", 2);
                 startActivity(intent);
                 return;
-            case 2131296918:
+            case R.id.rl_city:
                 // Request code 99 must match the check in onActivityResult, which reads the chosen
                 // city.
                 startActivityForResult(new Intent(getContext(), CityPickerActivity.class), 99);
                 return;
-            case 2131296919:
+            case R.id.rl_setting:
                 cls = SettingActivity.class;
                 break;
-            case 2131296923:
+            case R.id.rl_user_info:
                 // Logged-out users get the login dialog instead of the screen.
                 if (UserPrefs.isLoginState(getActivity())) {
                     cls = MyInfoActivity.class;
@@ -189,21 +179,21 @@ public class MyFragment extends BaseFragment {
                 }
                 showLoginDialog();
                 return;
-            case 2131297284:
+            case R.id.tv_my_coupon:
                 if (UserPrefs.isLoginState(getActivity())) {
                     cls = CouponActivity.class;
                     break;
                 }
                 showLoginDialog();
                 return;
-            case 2131297291:
+            case R.id.tv_my_order:
                 if (UserPrefs.isLoginState(getActivity())) {
                     cls = OrderListActivity.class;
                     break;
                 }
                 showLoginDialog();
                 return;
-            case 2131297292:
+            case R.id.tv_my_share:
                 this.shareDialog = new ShareDialog(getActivity());
                 this.shareDialog.show();
                 return;
@@ -223,7 +213,7 @@ public class MyFragment extends BaseFragment {
                 this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
                 this.tvAccount.setVisibility(View.VISIBLE);
                 this.userName.setText("备考利器");
-                this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
+                this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.user_default_avatar));
             } else {
                 this.userName.setText(UserPrefs.getUserName(getActivity()));
                 this.tvDesc.setText("快乐驾驶，你我同行");
@@ -259,7 +249,7 @@ public class MyFragment extends BaseFragment {
             this.userName.setText("立即登录");
             vipsj.setVisibility(View.GONE);
             tvAccount.setVisibility(View.GONE);
-            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131230985));
+            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.default_avatar));
         }
     }
 
@@ -303,24 +293,24 @@ public class MyFragment extends BaseFragment {
 
     @SuppressLint({"SetTextI18n"})
     private void loadExamStats(String km) {
-        int size = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list().size();
-        int size2 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list().size();
-        int size3 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km)).list().size();
-        int size4 = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), MotoDao.Properties.Practice_times.gt(0)).list().size();
+        int errorCount = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(1), MotoDao.Properties.Start.eq(3))).list().size();
+        int collectCount = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), this.motoDao.queryBuilder().or(MotoDao.Properties.Start.eq(2), MotoDao.Properties.Start.eq(3))).list().size();
+        int totalCount = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km)).list().size();
+        int practisedCount = this.motoDao.queryBuilder().where(MotoDao.Properties.Kmtype.eq(km), MotoDao.Properties.Practice_times.gt(0)).list().size();
         // Percent is practised over total, truncated: 30 of 120 gives 25%. With no questions, 0/0
         // is NaN and the int cast turns it into 0%.
-        this.tvMyFun1.setText(((int) ((float) size4 / size3 * 100.0F)) + "%");
-        this.tvMyFun3.setText(String.valueOf(size));
-        this.tvMyFun4.setText(String.valueOf(size3));
-        this.tvMyFun6.setText(String.valueOf(size2));
-        List<ExamRecord> list = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(km)).list();
+        this.tvMyFun1.setText(((int) ((float) practisedCount / totalCount * 100.0F)) + "%");
+        this.tvMyFun3.setText(String.valueOf(errorCount));
+        this.tvMyFun4.setText(String.valueOf(totalCount));
+        this.tvMyFun6.setText(String.valueOf(collectCount));
+        List<ExamRecord> records = AppApplication.getDaoSession().getExamRecordDao().queryBuilder().where(ExamRecordDao.Properties.Km.eq(km)).list();
         int score = 0;
         int count = 0;
         // Average score uses integer division and truncates: 90 and 85 give 175 / 2 = 87. With no
         // records both values stay 0.
-        if (list != null && list.size() > 0) {
-            count = list.size();
-            for (ExamRecord examRecord : list) {
+        if (records != null && records.size() > 0) {
+            count = records.size();
+            for (ExamRecord examRecord : records) {
                 score += examRecord.getScore();
             }
             score /= count;
@@ -331,11 +321,11 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131493127, null);
-        this.unbinder = ButterKnife.bind(this, inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_my, null);
+        this.unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        initView(inflate);
-        return inflate;
+        initView(view);
+        return view;
     }
 
     @Override
@@ -376,25 +366,23 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        WeChatrDialog weChatrDialog = this.wechatDialog;
-        if (weChatrDialog != null) {
-            weChatrDialog.dismiss();
+        if (this.wechatDialog != null) {
+            this.wechatDialog.dismiss();
             this.wechatDialog.cancel();
         }
         // Uses the Unbinder stored in inflateView.
         this.unbinder.unbind();
         EventBus.getDefault().unregister(this);
-        UserAgreementDialog2 userAgreementDialog2 = this.loginDialog;
-        if (userAgreementDialog2 != null) {
-            userAgreementDialog2.dismiss();
+        if (this.loginDialog != null) {
+            this.loginDialog.dismiss();
             this.loginDialog = null;
         }
         if (this.shareDialog != null) {
@@ -413,7 +401,7 @@ public class MyFragment extends BaseFragment {
                     this.tvDesc.setText("快乐驾驶，你我同行");
                     this.tvAccount.setText("（账号：" + UserPrefs.getPhone(getActivity()) + "）");
                     this.tvAccount.setVisibility(View.VISIBLE);
-                    this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131231377));
+                    this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.user_default_avatar));
                 } else {
                     this.userName.setText(UserPrefs.getUserName(getActivity()));
                     this.tvDesc.setText("快乐驾驶，你我同行");
@@ -434,7 +422,7 @@ public class MyFragment extends BaseFragment {
             }
             this.tvDesc.setText("注册登录，获取VIP题库");
             this.userName.setText("立即登录");
-            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(2131230985));
+            this.mIvHead.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.default_avatar));
             this.vipsj.setVisibility(View.GONE);
         }
     }
@@ -464,8 +452,8 @@ public class MyFragment extends BaseFragment {
         // loadExamStats fills every statistics view for "kmy". The score and record count are then
         // replaced below with values for the subject stored in prefs.
         loadExamStats("kmy");
-        this.mTvKemuSi.setBackgroundResource(2131231111);
-        this.mTvKemuyi.setBackgroundResource(2131231113);
+        this.mTvKemuSi.setBackgroundResource(R.drawable.bg_kemu_unselected);
+        this.mTvKemuyi.setBackgroundResource(R.drawable.bg_kemu_selected);
         refreshUserInfo();
         this.tvWdsc.setText("" + this.wdscCount);
         this.tvBjb.setText("" + this.bjbCount);
@@ -545,7 +533,7 @@ public class MyFragment extends BaseFragment {
         // intent. If nothing can handle it, the click does nothing; the toast covers only the
         // not-installed case.
         if (AppUtils.isQqInstalled(getActivity())) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber));
             if (AppUtils.isIntentAvailable(getActivity(), intent)) {
                 startActivity(intent);
                 return;

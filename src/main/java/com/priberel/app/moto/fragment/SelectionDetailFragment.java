@@ -130,12 +130,12 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
     TextView mTitleImg;
     @BindView(R.id.bt_jiexi)
     Button btJiexi;
-    @BindView(2131297298)
+    @BindView(R.id.tv_notice)
     TextView tvNotice;
 
     @BindView(R.id.tv_jiuc)
     TextView tvJiuCuo;
-    @BindView(2131297155)
+    @BindView(R.id.tv_shuji_mijue)
     TextView tvShuJiMiJue;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
@@ -199,7 +199,7 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
      */
     private boolean canPractice = true;
     /**
-     * Reset to 1 on every loadExam. Advanced by j().
+     * Reset to 1 on every loadExam. Advanced by onLoadMore.
      */
     private int pageIndex = 1;
     private List<CommentMode.DataBean> commentList = new ArrayList<>();
@@ -1049,11 +1049,11 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
         return inflate;
     }
 
-    @OnClick({2131297298, R.id.bt_jiexi, R.id.iv_go_vip, 2131297155, R.id.tv_jiuc})
+    @OnClick({R.id.tv_notice, R.id.bt_jiexi, R.id.iv_go_vip, R.id.tv_shuji_mijue, R.id.tv_jiuc})
     public void onClick(View view) {
         switch (view.getId()) {
             // 添加知识点笔记
-            case 2131297298:
+            case R.id.tv_notice:
                 Bundle bundle = new Bundle();
                 String text = mTvNote.getText().toString();
                 bundle.putInt("id",exam.getId());
@@ -1072,7 +1072,7 @@ public class SelectionDetailFragment extends BaseFragment implements OnLoadMoreL
                 break;
             // 打开答题技巧VIP
             case R.id.iv_go_vip:
-            case 2131297155:
+            case R.id.tv_shuji_mijue:
                 openAnsweringSkills();
                 break;
                 // 开启纠错
