@@ -52,7 +52,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(activity).inflate(2131493024, parent, false);
+        View v = LayoutInflater.from(activity).inflate(R.layout.item_coupon, parent, false);
         return new ViewHolder(v);
     }
 
@@ -69,25 +69,25 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.tvEndTime.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.tvCouponFun1.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.tvGuoqi.setVisibility(View.VISIBLE);
-            viewHolder.rlBg.setBackground(activity.getDrawable(2131624057));
+            viewHolder.rlBg.setBackground(activity.getDrawable(R.mipmap.coupon_bg_expired));
         } else if (bean.getStatus() == 1) {
             // A recycled row may come from an expired or used coupon, so its marks are reset.
             viewHolder.tvGuoqi.setVisibility(View.GONE);
             viewHolder.tvRead.setVisibility(View.GONE);
             viewHolder.tvCouponFun2.setVisibility(View.VISIBLE);
             viewHolder.tvNum.setTextColor(Color.parseColor("#FFFFFF"));
-            viewHolder.rlBg.setBackground(activity.getDrawable(2131624054));
+            viewHolder.rlBg.setBackground(activity.getDrawable(R.mipmap.coupon_bg_unused));
         } else {
             viewHolder.tvRead.setVisibility(View.VISIBLE);
             viewHolder.tvCouponFun2.setVisibility(View.GONE);
             viewHolder.tvNum.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.tvEndTime.setTextColor(Color.parseColor("#FFFFFF"));
             viewHolder.tvCouponFun1.setTextColor(Color.parseColor("#FFFFFF"));
-            viewHolder.rlBg.setBackground(activity.getDrawable(2131624056));
+            viewHolder.rlBg.setBackground(activity.getDrawable(R.mipmap.coupon_bg_used));
             viewHolder.tvGuoqi.setVisibility(View.GONE);
         }
         // The format string gets start time and stop time as its two arguments, in that order.
-        viewHolder.tvEndTime.setText(activity.getResources().getString(2131755134, bean.getStartTime(), bean.getStopTime()));
+        viewHolder.tvEndTime.setText(activity.getResources().getString(R.string.coupon_valid_period, bean.getStartTime(), bean.getStopTime()));
         viewHolder.tvNum.setText(String.valueOf(bean.getSum()));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class DaTIJiQiaoXueYuanAdapter extends BaseAdapter {
         // A new row is inflated only when there is none to reuse. The holder rides in the view's
         // tag, and a reused view is read back from it.
         if (null == convertView) {
-            view = LayoutInflater.from(context).inflate(2131493027, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_xueyuan, parent, false);
             mHolder = new ViewHolder(view);
             view.setTag(mHolder);
         } else {

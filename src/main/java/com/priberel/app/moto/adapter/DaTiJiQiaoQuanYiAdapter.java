@@ -57,7 +57,7 @@ public class DaTiJiQiaoQuanYiAdapter extends BaseAdapter {
         ViewHolder mHolder;
         // Rows are reused through convertView, and the holder is stored in the view's tag.
         if (null == convertView) {
-            view = LayoutInflater.from(context).inflate(2131493026, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_vip_quanyi, parent, false);
             mHolder = new ViewHolder(view);
             view.setTag(mHolder);
         } else {

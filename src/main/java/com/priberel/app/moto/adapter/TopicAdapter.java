@@ -54,7 +54,7 @@ public class TopicAdapter extends BaseAdapter {
         ViewHolder mHolder;
         // A reused row keeps its holder in the view's tag.
         if (null == convertView) {
-            view = LayoutInflater.from(context).inflate(2131493073, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_topic, parent, false);
             mHolder = new ViewHolder(view);
             view.setTag(mHolder);
         } else {
