@@ -226,13 +226,13 @@ public class CityPickerActivity extends FragmentActivity {
         String fileName = "city.json";
         String json = ReadAssetsFileUtil.getJson(this, fileName);
         CityPickerBean bean = GsonUtil.getBean(json, CityPickerBean.class);
-        Set<City> strings=new HashSet<City>();
+        Set<City> cities=new HashSet<City>();
         for (AreasBean b: bean.data.areas){
            String name = b.name.replace("\u3000","");
            City city = new City(b.id, name, PinyinUtils.getPinYin(b.py), b.is_hot == 1);
-           strings.add(city);
+           cities.add(city);
         }
-        List<City> dataList = new ArrayList<>(strings);
+        List<City> dataList = new ArrayList<>(cities);
         Collections.sort(dataList, new Comparator<City>() {
             @Override
             public int compare(City city, City t1) {

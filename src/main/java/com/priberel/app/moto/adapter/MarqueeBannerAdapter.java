@@ -38,7 +38,7 @@ public class MarqueeBannerAdapter extends BannerAdapter<UserBuyVipMode.DataBean,
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateItem(parent, 2131493025));
+        return new ViewHolder(inflateItem(parent, R.layout.item_marquee_banner));
     }
 
     /**
@@ -77,13 +77,13 @@ public class MarqueeBannerAdapter extends BannerAdapter<UserBuyVipMode.DataBean,
             holder.tvUserName.setText("");
         }
 
-        String s = context.getString(2131755240);
+        String suffix = context.getString(R.string.marquee_buy_suffix);
         // The time is wrapped in a coloured font tag and the resource string is appended after it,
         // then the whole text is parsed as HTML. For example, a timeStr of "10:30" gives "<font
-        // color='#18D2E8'>10:30</font>" followed by s. A null timeStr shows as the text "null".
-        String fpv ="<font color='#18D2E8'>" + data.getTimeStr() + "</font>"+ s;
+        // color='#18D2E8'>10:30</font>" followed by the suffix. A null timeStr shows as the text "null".
+        String html ="<font color='#18D2E8'>" + data.getTimeStr() + "</font>"+ suffix;
 
-        holder.tvBuyTime.setText(Html.fromHtml(fpv));
+        holder.tvBuyTime.setText(Html.fromHtml(html));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

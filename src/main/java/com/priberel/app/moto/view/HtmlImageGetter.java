@@ -31,10 +31,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // Returned right away as an empty placeholder; the callback fills in this image's bitmap
         // later.
         final UrlDrawable drawable = new UrlDrawable();//替代文字的占位符等
-        BitmapTypeRequest<String> builde = Glide.with(context).load(source).asBitmap();
-        builde.dontAnimate();
-        builde.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        builde.into(new SimpleTarget<Bitmap>() {
+        BitmapTypeRequest<String> request = Glide.with(context).load(source).asBitmap();
+        request.dontAnimate();
+        request.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        request.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 drawable.bitmap = resource;
