@@ -133,8 +133,8 @@ public class AppApplication extends MultiDexApplication {
 		PlatformConfig.setQQFileProvider("androidx.core.content.FileProvider");
 	}
 	
-	public void applyLocale(String language){
-		UserPrefs.setUser(language,this);
+	public void saveUser(String user){
+		UserPrefs.setUser(user,this);
 	}
 	
 	public void onUserChanged(User mUser) {

@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 // showing the "logged in on another device" toast.
                                 UserPrefs.setOtherLogin(false, LoginActivity.this);
                                 AppApplication.getInstance().onUserChanged(u);
-                                AppApplication.getInstance().applyLocale(data);
+                                AppApplication.getInstance().saveUser(data);
 
                                 UserPrefs.setGetLogin(true, LoginActivity.this);
                                 // The city is sent only when one is stored, otherwise the body is

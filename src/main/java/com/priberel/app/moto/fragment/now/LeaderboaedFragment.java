@@ -24,7 +24,7 @@ import com.priberel.app.moto.api.ApiUrls;
 import com.priberel.app.moto.adapter.BaseViewHolder2;
 import com.priberel.app.moto.adapter.BaseRecyclerAdapter;
 import com.priberel.app.moto.base.BaseFragment;
-import com.priberel.app.moto.mode.LeaderBean1;
+import com.priberel.app.moto.mode.LeaderBean;
 import com.priberel.app.moto.mode.LoginEvent;
 import com.priberel.app.moto.net.HttpCallbacks;
 import com.priberel.app.moto.net.HttpClient;
@@ -65,7 +65,7 @@ public class LeaderboaedFragment extends BaseFragment {
     @BindView(R.id.rl_user)
     RelativeLayout rlUser;
     private BaseRecyclerAdapter adapter;
-    private List<LeaderBean1.DataBean.ScoreRankBean> scoreRanks = new ArrayList<>();
+    private List<LeaderBean.DataBean.ScoreRankBean> scoreRanks = new ArrayList<>();
 
     Unbinder unbinder;
 
@@ -128,7 +128,7 @@ public class LeaderboaedFragment extends BaseFragment {
                 dismissLoading();
                 // The views are unbound once the screen is gone.
                 if (tvLogin == null) return;
-                LeaderBean1 bean = JsonUtils.fromJson(s, LeaderBean1.class);
+                LeaderBean bean = JsonUtils.fromJson(s, LeaderBean.class);
                 // With no data, the screen and the current list are left as they were.
                 if (bean.getData() != null) {
                     if (UserPrefs.isLoginState(getContext())) {
@@ -189,7 +189,7 @@ public class LeaderboaedFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         refreshUserInfo();
-        adapter = new BaseRecyclerAdapter<LeaderBean1.DataBean.ScoreRankBean>(getContext(), scoreRanks, R.layout.item_rank) {
+        adapter = new BaseRecyclerAdapter<LeaderBean.DataBean.ScoreRankBean>(getContext(), scoreRanks, R.layout.item_rank) {
             @Override
             protected BaseViewHolder2 createHolder(View view, int viewType) {
                 return new ViewHolder(view);
@@ -198,7 +198,7 @@ public class LeaderboaedFragment extends BaseFragment {
             // Context.getDrawable exists only from API 21, hence the lint suppression.
             @SuppressLint("NewApi")
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, LeaderBean1.DataBean.ScoreRankBean bean) {
+            public void bindData(RecyclerView.ViewHolder holder, int position, LeaderBean.DataBean.ScoreRankBean bean) {
                 ViewHolder holder1 = (ViewHolder) holder;
 
                 holder1.tvExamNum.setText(getString(R.string.score, bean.getScore()));

@@ -3,7 +3,7 @@ package com.priberel.app.moto.mode;
 import java.util.List;
 
 /** The leaderboard of a subject: the asker's rank (0 = none yet) and the best scores. */
-public class LeaderBean1 {
+public class LeaderBean {
     private DataBean data;
 
     public DataBean getData() {
