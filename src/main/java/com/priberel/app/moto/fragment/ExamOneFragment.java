@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -358,7 +359,7 @@ public class ExamOneFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_exam_one, null);
         unbinder = ButterKnife.bind(this, view);
         // Paired with unregister in onDestroyView, since a pager may make the view again.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         initViews();
 
@@ -369,7 +370,7 @@ public class ExamOneFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

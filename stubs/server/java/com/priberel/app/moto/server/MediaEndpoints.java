@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 final class MediaEndpoints {
 
@@ -43,7 +44,7 @@ final class MediaEndpoints {
             if (e.getAsJsonObject().get("url").getAsString().equals(path)) {
                 String title = e.getAsJsonObject().get("title").getAsString();
                 return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                        + title + "</h1><p>" + title + "。本页由驾考后台提供。</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                        + title + "</h1><p>" + title + "。本页由驾考后台提供。</p></body></html>").getBytes(StandardCharsets.UTF_8);
             }
         }
         return null;
